@@ -1,0 +1,44 @@
+package com.sylenex.shop_commander.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.sylenex.shop_commander.R;
+import com.sylenex.shop_commander.widget.BackTitleBar;
+
+public class ConversationActivity extends BaseActivity {
+    private static final String TAG = ConversationActivity.class.getName();
+
+    private BackTitleBar btb;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_conversation);
+
+        findViews();
+        initViews();
+
+        Intent intent = getIntent();
+        Uri uri = intent.getData();
+        String path = uri.getPath();
+        Log.d(TAG, "path: " + path);
+    }
+
+    @Override
+    protected String getStatusBarColor() {
+        return "#FFFFFF";
+    }
+
+    private void findViews() {
+        btb = findViewById(R.id.btb);
+    }
+
+    private void initViews() {
+        btb.setActivity(this);
+        btb.setTitle(getIntent().getData().getQueryParameter("title"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.sylenex.shop_commander.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.sylenex.shop_commander.R;
+import com.sylenex.shop_commander.adapter.CouponPageFragmentPagerAdapter;
+
+public class CouponActivity extends BaseActivity {
+    private RadioGroup rgCouponTab;
+    private ViewPager vpCouponPage;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coupon);
+
+        findViewById(R.id.flBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        rgCouponTab = findViewById(R.id.rgCouponTab);
+        vpCouponPage = findViewById(R.id.vpCouponPage);
+
+        vpCouponPage.setAdapter(new CouponPageFragmentPagerAdapter(
+                getSupportFragmentManager()));
+    }
+
+    @Override
+    protected String getStatusBarColor() {
+        return "#FFFFFF";
+    }
+}

@@ -1,0 +1,7 @@
+package com.sylenex.shop_commander.reply;
+
+/**
+ * Has no fields or methods.
+ */
+public class Data_ListBean {
+}

@@ -1,0 +1,7 @@
+package com.sylenex.shop_commander.reply;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public class WithdrawalApplicationData {
+}
