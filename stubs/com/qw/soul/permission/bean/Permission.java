@@ -1,0 +1,12 @@
+// Stand-in for soul-permission's Permission: one permission's name and grant result.
+package com.qw.soul.permission.bean;
+
+public class Permission {
+    public final String permissionName;
+    public final int grantResult;
+
+    public Permission(String permissionName, int grantResult) {
+        this.permissionName = permissionName;
+        this.grantResult = grantResult;
+    }
+}
