@@ -9,12 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class MarqueeFactory<T extends View, E> {
-    protected final Context mContext;
     private final List<T> views = new ArrayList<>();
     private MarqueeView marqueeView;
 
     public MarqueeFactory(Context context) {
-        mContext = context;
     }
 
     public abstract T generateMarqueeItemView(E data);
