@@ -3,7 +3,7 @@ package com.sylenex.shop_commander.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.sylenex.shop_commander.R;

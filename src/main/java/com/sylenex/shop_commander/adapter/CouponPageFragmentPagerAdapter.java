@@ -1,7 +1,7 @@
 package com.sylenex.shop_commander.adapter;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sylenex.shop_commander.fragment.CouponPageFragment;
 
