@@ -43,8 +43,8 @@ public class CompletePasswordResetActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     private void findViews() {

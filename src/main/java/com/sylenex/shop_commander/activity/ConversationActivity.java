@@ -29,8 +29,8 @@ public class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     private void findViews() {
@@ -38,7 +38,6 @@ public class ConversationActivity extends BaseActivity {
     }
 
     private void initViews() {
-        btb.setActivity(this);
-        btb.setTitle(getIntent().getData().getQueryParameter("title"));
+        btb.setText(getIntent().getData().getQueryParameter("title"));
     }
 }

@@ -33,7 +33,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 }

@@ -115,8 +115,8 @@ public class DiscoverPlaybackActivity extends BaseActivity {
 	}
 
 	@Override
-	protected String getStatusBarColor() {
-		return "#00000000";
+	protected int getStatusBarColorId() {
+		return android.R.color.transparent;
 	}
 
 	/**

@@ -107,8 +107,8 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected String getStatusBarColor() {
-		return "#FFFFFF";
+	protected int getStatusBarColorId() {
+		return android.R.color.white;
 	}
 
 	/**
@@ -123,7 +123,6 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 	 * init views here
 	 */
 	private void initViews() {
-		sbtb.setActivity(this);
 		// Methods on this object are exposed to the page as "JSI". Calls arrive off the UI thread,
 		// so every method that touches views or the view model posts its work through
 		// runOnUiThread.
@@ -190,7 +189,7 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 			public void onReceivedTitle(android.webkit.WebView webView, String s) {
 				super.onReceivedTitle(webView, s);
 				// The title bar follows the page title.
-				sbtb.setTitle(s);
+				sbtb.setText(s);
 			}
 		});
 		loadUrlForWebView();

@@ -60,13 +60,12 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     private void findViews() {
         sbtb = findViewById(R.id.sbtb);
-        sbtb.setActivity(this);
         vpFriend = findViewById(R.id.vpFriend);
     }
 

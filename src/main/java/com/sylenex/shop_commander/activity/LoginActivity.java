@@ -22,7 +22,6 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.sylenex.shop_commander.R;
-import com.sylenex.shop_commander.fragment.BaseFragment;
 import com.sylenex.shop_commander.fragment.BindMobileFragment;
 import com.sylenex.shop_commander.fragment.CodeEnterFragment;
 import com.sylenex.shop_commander.fragment.LoginByCodeFragment;
@@ -126,8 +125,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     @Override
@@ -162,13 +161,13 @@ public class LoginActivity extends BaseActivity {
                     String unionid = (String) map.get("unionid");
                     String headimgurl = (String) map.get("headimgurl");
                     String nickname = (String) map.get("nickname");
-                    httpServiceViewModel.loginByWeChat(unionid, headimgurl, nickname);
+                    httpServiceViewModel.loginByWeChat(unionid, headimgurl, nickname, null);
                 } else {
                     PlatformDb db = platform.getDb();
                     String openId = db.getUserId();
                     String headImageURL = db.getUserIcon();
                     String nickName = db.getUserName();
-                    httpServiceViewModel.loginByQQ(openId, nickName, headImageURL);
+                    httpServiceViewModel.loginByQQ(openId, nickName, headImageURL, null);
                 }
             }
 
@@ -246,7 +245,7 @@ public class LoginActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BaseFragment currentFragment = null;
+        Fragment currentFragment = null;
         // Maps the stored tag to the fragment's getInstance(). A new fragment tag needs its own
         // case here, or currentFragment stays null.
         switch (currentFragmentTag) {

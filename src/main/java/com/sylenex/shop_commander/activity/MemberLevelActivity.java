@@ -81,8 +81,8 @@ public class MemberLevelActivity extends BaseActivity {
     private HttpServiceViewModel httpServiceViewModel;
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     @Override
@@ -251,7 +251,6 @@ public class MemberLevelActivity extends BaseActivity {
         rvRemark.setLayoutManager(new LinearLayoutManager(this));
         rvPrivilegeRemark.setLayoutManager(new LinearLayoutManager(this));
 
-        btb.setActivity(this);
         // Adds a 14 dp gap between the two pages.
         vpMemberLevel.setPageMargin((int) PixelTool.dpToPx(this, 14));
         vpMemberLevel.setPageTransformer(true, new MemberLevelFragmentPagerAdapter.DepthPageTransformer());

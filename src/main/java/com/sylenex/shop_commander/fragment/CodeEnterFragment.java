@@ -81,7 +81,6 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
 
     private HttpServiceViewModel httpServiceViewModel;
 
-    @Override
     protected void onViewModelGotten(HttpServiceViewModel httpServiceViewModel) {
         this.httpServiceViewModel = httpServiceViewModel;
     }
@@ -97,6 +96,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onViewModelGotten(getHttpServiceViewModel());
 
         httpRequestDialog = new HttpRequestDialog(getActivity());
         smsEventHandler = new SmsEventHandler() {
@@ -146,7 +146,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
                 MobPush.setAlias(alias);
                 UserPreferences.setMobPushAlias(getContext(), alias);
 
-                String tag = loginByCodeData.getTags();
+                String tag = String.valueOf(loginByCodeData.getTags());
                 String token = loginByCodeData.getToken();
                 finishActivity(token);
 
@@ -233,11 +233,11 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
     }
 
     private void checkAndLoginByCode(String code) {
-        httpServiceViewModel.loginByCode(receiverMobile, code);
+        httpServiceViewModel.loginByCode(receiverMobile, code, null, null);
     }
 
     private void checkAndBindMobile(String code) {
-        httpServiceViewModel.bindMobileNumber(receiverMobile, code);
+        httpServiceViewModel.bindMobileNumber(receiverMobile, code, null);
     }
 
     /**

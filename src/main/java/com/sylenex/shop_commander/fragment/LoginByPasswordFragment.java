@@ -35,7 +35,6 @@ public class LoginByPasswordFragment extends ViewModelBaseFragment {
 
     private static LoginByPasswordFragment instance;
 
-    @Override
     protected void onViewModelGotten(HttpServiceViewModel httpServiceViewModel) {
         this.httpServiceViewModel = httpServiceViewModel;
     }
@@ -45,6 +44,7 @@ public class LoginByPasswordFragment extends ViewModelBaseFragment {
     public View onCreateView(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        onViewModelGotten(getHttpServiceViewModel());
 
         findViews(view);
         initViewListeners(view);
