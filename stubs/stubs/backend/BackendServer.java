@@ -46,6 +46,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -68,12 +70,13 @@ public class BackendServer {
     /** Where the content file is read from (default stubs/backend-data.json under the working directory). */
     public static final String DATA_FILE = "shop_commander.backend_data";
 
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static BackendServer shared;
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final long startedAt = System.currentTimeMillis() / 1000;
+    private long startedAt;
     private JsonObject data;
     private int pageSize, nextId;
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
@@ -143,6 +146,7 @@ public class BackendServer {
     }
 
     public void start(int port) throws IOException {
+        SERVER_LOG.setLevel(Level.WARNING);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -225,6 +229,7 @@ public class BackendServer {
             throw new IllegalStateException("backend content file not readable", e);
         }
         pageSize = data.get("page_size").getAsInt();
+        startedAt = now();
         nextId = 100000;
         for (JsonObject c : list("courses")) {
             for (JsonObject ch : list(c, "chapters")) {
@@ -252,7 +257,7 @@ public class BackendServer {
         for (JsonObject s : seeds) {
             Account a = new Account();
             a.id = s.get("id").getAsInt();
-            a.phone = str(s, "phone");
+            a.phone = s.has("phone") ? str(s, "phone") : null;
             a.password = s.has("password") ? str(s, "password") : null;
             a.nickname = str(s, "nickname");
             a.avatar = str(s, "avatar");
