@@ -112,8 +112,12 @@ public class UserPreferences {
         getUserPreferencesEditor(context).putString(KEY_MEMBER_INFORMATION, memberInformationSerialization).commit();
     }
 
+    public static String getMemberInformation(Context context) {
+        return getSharedPreferences(context).getString(KEY_MEMBER_INFORMATION, null);
+    }
+
     public static MemberInformationData getMemberInformationData(Context context) {
-        final String memberInformationSerialization = getSharedPreferences(context).getString(KEY_MEMBER_INFORMATION, null);
+        final String memberInformationSerialization = getMemberInformation(context);
         // Gson returns null for a null string, so this is null when nothing is stored.
         return new Gson().fromJson(memberInformationSerialization, MemberInformationData.class);
     }

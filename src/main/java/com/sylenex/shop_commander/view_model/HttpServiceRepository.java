@@ -80,6 +80,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpServiceRepository {
 
     /**
+     * The system property shop_commander.base_url, read once when this class loads, points runs
+     * and tests at another server; without it the literal is used. Declared before INSTANCE,
+     * whose constructor reads it.
+     */
+    static final String BASE_URL = System.getProperty("shop_commander.base_url", "https://app-backend.example/api/app/v1_1_n/");
+
+    /**
      * Built eagerly when the class loads, so Retrofit and the service proxy are created once and
      * shared by every caller. Class initialization is thread-safe in Java, so getInstance needs no
      * locking and never returns null.
@@ -104,7 +111,7 @@ public class HttpServiceRepository {
         // OkHttp client comes from OkHttpClientHolder, so its settings apply to every call made
         // here.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-backend.example/api/app/v1_1_n/")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(OkHttpClientHolder.getClient())
