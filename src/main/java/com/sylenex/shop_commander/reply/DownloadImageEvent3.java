@@ -1,8 +1,8 @@
 package com.sylenex.shop_commander.reply;
 
 /**
- * EventBus message on an image download for the image preview, with the state codes DonwloadSaveImg2
- * posts and the app to share the images to.
+ * EventBus message on an image download for the image preview, with the state codes
+ * DonwloadSaveImg2 posts and the app to share the images to.
  */
 public class DownloadImageEvent3 {
     private final int state;

@@ -25,25 +25,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * HttpServiceViewModel's paging into ReplyDataWrapper, over HTTP to a server on loopback.
+ * HttpServiceRepository reads its base URL once per class loader; the distinct Config gives this
+ * class a sandbox (class loader) of its own, so tests of other classes keep theirs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.sylenex.shop_commander.view_model")
 public class HttpServiceViewModelPagingTest {
     private static final MockWebServer server = new MockWebServer();
+    private static String previousBaseUrl;
     private HttpServiceViewModel viewModel;
     private int changes;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server.start();
+        previousBaseUrl = System.getProperty("shop_commander.base_url");
         System.setProperty("shop_commander.base_url", server.url("/api/app/v1_1_n/").toString());
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         server.shutdown();
+        if (previousBaseUrl == null) {
+            System.clearProperty("shop_commander.base_url");
+        } else {
+            System.setProperty("shop_commander.base_url", previousBaseUrl);
+        }
     }
 
     @Before
