@@ -182,12 +182,6 @@ public class BackendServer {
         System.setProperty(PLAYINFO_URL, playInfoUrl());
     }
 
-    public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer();
-        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(BASE_URL + "=" + s.baseUrl() + "\n" + WS_URL + "=" + s.wsUrl() + "\n" + PLAYINFO_URL + "=" + s.playInfoUrl());
-    }
-
     // ---- test-only ----
 
     /** The last SMS code issued to phone, or null. */
