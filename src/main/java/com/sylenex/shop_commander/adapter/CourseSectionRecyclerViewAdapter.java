@@ -1,7 +1,7 @@
 package com.sylenex.shop_commander.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +67,7 @@ public abstract class CourseSectionRecyclerViewAdapter extends RecyclerView.Adap
         // This runs after the finished colour is set, so a section that is both finished and
         // playing shows the playback colour. setChecked(true) also calls onItemChecked, so the
         // callback fires again each time this row is rebound.
-        if (section.isPlaying())
+        if (section.isChecked())
             viewHolder.setChecked(true, section);//设置(定位置)正播放的课程节
 
         viewHolder.tvCourseTitle.setText(section.getTitle());

@@ -67,7 +67,7 @@ public class IndexData implements Serializable {
         return popup;
     }
 
-    private static class FreeCourseVideo implements Serializable {
+    public static class FreeCourseVideo implements Serializable {
         private int id, time, click_num;
         private String name, thumb;
 
