@@ -29,7 +29,10 @@ public class TipToast {
         show(context.getString(resId), longDuration);
     }
 
-    private static void show(final String text, final boolean longDuration) {
+    /**
+     * longDuration picks Toast.LENGTH_LONG, else LENGTH_SHORT.
+     */
+    public static void show(final String text, final boolean longDuration) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
