@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sylenex.shop_commander.R;
-import com.sylenex.shop_commander.adapter.FenleiVipCategoryGridViewAdapter;
+import com.sylenex.shop_commander.adapter.FenLeiVipCategoryGridViewAdapter;
 import com.sylenex.shop_commander.adapter.FenleiVipEquityGridViewAdapter;
 import com.sylenex.shop_commander.adapter.MemberLevelFragmentPagerAdapter;
 import com.sylenex.shop_commander.adapter.PrivilegeRemarkRecyclerViewAdapter;
@@ -170,7 +170,7 @@ public class MemberLevelActivity extends BaseActivity {
 
                         // Picking a category always shows that category's own equities. The
                         // site-wide substitution above applies only to the first load.
-                        gvCategory.setAdapter(new FenleiVipCategoryGridViewAdapter(MemberLevelActivity.this, fenLeiVipList) {
+                        gvCategory.setAdapter(new FenLeiVipCategoryGridViewAdapter(MemberLevelActivity.this, fenLeiVipList) {
                             @Override
                             protected void onItemChecked(MemberLevelData.FenLeiVip fenLeiVip) {
                                 MemberLevelActivity.this.fenLeiVip = fenLeiVip;

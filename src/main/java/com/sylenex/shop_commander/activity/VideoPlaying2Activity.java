@@ -49,7 +49,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.adapter.CourseTabFragmentPagerAdapter;
 import com.sylenex.shop_commander.adapter.LiveIndicatorRecyclerViewAdapter;
-import com.sylenex.shop_commander.adapter.VideoLineAdapter;
 import com.sylenex.shop_commander.dialog.ShareAndMoreDialog;
 import com.sylenex.shop_commander.dialog.UpdateAppDialog;
 import com.sylenex.shop_commander.fragment.CourseCommentsOrQuestionsFragment;
@@ -82,6 +81,7 @@ import com.mob.MobSDK;
 import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
 import com.tencent.liteav.demo.play.SuperPlayerView;
+import com.tencent.liteav.demo.play.adapter.VideoLineAdapter;
 import com.tencent.liteav.demo.play.bean.CourseDataByVideoData;
 
 import java.io.IOException;

@@ -96,7 +96,7 @@ public class SeniorVipEquityFragment extends BaseFragment {
         // marked checked, and its equities and remarks fill the views.
         MemberLevelData.FenLeiVip equityParent = fenLeiVipList.get(0);//默认选中第一个分类
         equityParent.setChecked(true);
-        List<MemberLevelData.UserEquitie> userEquities = equityParent.getUserEquities();
+        List<MemberLevelData.FenLeiVip.UserEquity> userEquities = equityParent.getUserEquities();
         tvEquityCount.setText(userEquities.size() + "大权益");
 
         Context context = getContext();
@@ -108,7 +108,7 @@ public class SeniorVipEquityFragment extends BaseFragment {
         gvCategory.setAdapter(new FenLeiVipCategoryGridViewAdapter(context, fenLeiVipList) {
             @Override
             protected void onItemChecked(MemberLevelData.FenLeiVip fenLeiVip) {
-                List<MemberLevelData.UserEquitie> userEquities = fenLeiVip.getUserEquities();
+                List<MemberLevelData.FenLeiVip.UserEquity> userEquities = fenLeiVip.getUserEquities();
 
                 tvEquityCount.setText(userEquities.size() + "大权益");
                 gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(context, userEquities));
@@ -125,7 +125,7 @@ public class SeniorVipEquityFragment extends BaseFragment {
         classificationAdapter.setOnItmeClickListener(new ClassificationAdapter.ClickListener() {
             @Override
             public void onItmeClickListener(MemberLevelData.FenLeiVip fenLeiVip) {
-                List<MemberLevelData.UserEquitie> userEquities = fenLeiVip.getUserEquities();
+                List<MemberLevelData.FenLeiVip.UserEquity> userEquities = fenLeiVip.getUserEquities();
 
                 tvEquityCount.setText(userEquities.size() + "大权益");
                 gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(context, userEquities));

@@ -74,13 +74,13 @@ public class SuperVipEquityFragment extends BaseFragment {
     }
 
     private void initViews() {
-        List<MemberLevelData.UserEquitie> userEquities = quanZhanVip.getUserEquities();
+        List<MemberLevelData.QuanZhanVip.UserEquity> userEquities = quanZhanVip.getUserEquities();
         tvPrivilegeCount.setText(userEquities.size() + "大权益");
 
         Context context = getContext();
         gvPrivilege.setAdapter(new QuanZhanTongEquityGridViewAdapter(context, userEquities));
 
-        List<MemberLevelData.SpecialEquitie> specialEquities = quanZhanVip.getSpecialEquities();
+        List<MemberLevelData.QuanZhanVip.SpecialEquity> specialEquities = quanZhanVip.getSpecialEquities();
         tvSpecialPrivilegeCount.setText(specialEquities.size() + "大专属权益");
         gvSpecialPrivilege.setAdapter(new QuanZhanTongSpecialEquityGridViewAdapter(context, specialEquities));
 

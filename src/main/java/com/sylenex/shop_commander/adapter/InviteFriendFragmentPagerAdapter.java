@@ -1,0 +1,34 @@
+package com.sylenex.shop_commander.adapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.sylenex.shop_commander.fragment.InviteFriendFragment;
+import com.sylenex.shop_commander.reply.InvitesData;
+
+import java.util.List;
+
+/**
+ * One invite card per invite. The fragments are built once, so getItem returns the page on screen
+ * and, outside the list, null.
+ */
+public class InviteFriendFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<InviteFriendFragment> fragments;
+
+    public InviteFriendFragmentPagerAdapter(FragmentManager fm, List<InvitesData.Invite> invites) {
+        super(fm);
+        fragments = InviteFriendFragment.getInviteFriendFragments(invites);
+    }
+
+    @Override
+    public InviteFriendFragment getItem(int position) {
+        if (position < 0 || position >= fragments.size()) return null;
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

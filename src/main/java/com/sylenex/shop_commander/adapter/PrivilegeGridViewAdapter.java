@@ -1,0 +1,56 @@
+package com.sylenex.shop_commander.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sylenex.shop_commander.R;
+import com.sylenex.shop_commander.reply.OrderStatusData;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+/**
+ * Grid of the equities of the level just reached: icon, name and subname.
+ */
+public class PrivilegeGridViewAdapter extends BaseAdapter {
+
+    private final Context context;
+    private final List<OrderStatusData.UserEquity> equities;
+
+    public PrivilegeGridViewAdapter(Context context, List<OrderStatusData.UserEquity> equities) {
+        this.context = context;
+        this.equities = equities;
+    }
+
+    @Override
+    public int getCount() {
+        return equities.size();
+    }
+
+    @Override
+    public OrderStatusData.UserEquity getItem(int position) {
+        return equities.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_vip_equity, parent, false);
+        }
+        OrderStatusData.UserEquity equity = equities.get(position);
+        Glide.with(context).load(equity.getIcon()).into((ImageView) convertView.findViewById(R.id.ivIcon));
+        ((TextView) convertView.findViewById(R.id.tvTitle)).setText(equity.getName());
+        ((TextView) convertView.findViewById(R.id.tvSubtitle)).setText(equity.getSubname());
+        return convertView;
+    }
+}
