@@ -4,10 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher that hands only the text after each change to afterTextChanged(String).
+ * A TextWatcher that only reports the text after each change.
  */
 public abstract class TextChangedListener implements TextWatcher {
-
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
