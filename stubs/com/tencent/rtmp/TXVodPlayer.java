@@ -13,6 +13,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXVodPlayer {
     private ITXVodPlayListener listener;
     private boolean playing;
+    private float position;
 
     public TXVodPlayer(Context context) {
     }
@@ -23,6 +24,7 @@ public class TXVodPlayer {
 
     public int startPlay(String url) {
         playing = true;
+        position = 0;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null || !playing) return;
             listener.onPlayEvent(this, TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED, new Bundle());
@@ -42,6 +44,27 @@ public class TXVodPlayer {
     public int stopPlay(boolean clearLastFrame) {
         playing = false;
         return 0;
+    }
+
+    /**
+     * Only remembered: with nothing decoded the position moves no further.
+     */
+    public void seek(int seconds) {
+        position = seconds;
+    }
+
+    public float getCurrentPlaybackTime() {
+        return position;
+    }
+
+    /**
+     * Nothing is read from the stream, so its length is unknown: 0.
+     */
+    public float getDuration() {
+        return 0;
+    }
+
+    public void setToken(String token) {
     }
 
     public boolean isPlaying() {
