@@ -20,5 +20,5 @@ public abstract class TextChangedListener implements TextWatcher {
         afterTextChanged(s.toString());
     }
 
-    public abstract void afterTextChanged(String text);
+    protected abstract void afterTextChanged(String text);
 }
