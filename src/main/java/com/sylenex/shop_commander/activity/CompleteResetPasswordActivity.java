@@ -17,6 +17,7 @@ import com.sylenex.shop_commander.fragment.CompleteResetPasswordFragment;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
 import com.sylenex.shop_commander.listener.TextChangedListener;
 import com.sylenex.shop_commander.preferences.UserPreferences;
+import com.sylenex.shop_commander.reply.WebSocketToken;
 import com.sylenex.shop_commander.reply.PasswordResettingData;
 import com.sylenex.utils.MessageDigestUtils;
 import com.sylenex.utils.TipToast;
@@ -298,7 +299,7 @@ public class CompleteResetPasswordActivity extends BaseActivity {
                 boolean isMerchantAuthorized = data.wasAuthorized();
                 UserPreferences.setAuthorized(CompleteResetPasswordActivity.this, isMerchantAuthorized);
 
-                String webSocketToken = data.getWebSocketToken();
+                WebSocketToken webSocketToken = data.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(CompleteResetPasswordActivity.this, webSocketToken);
 
                 getHttpServiceViewModel().getMemberInformation(token);

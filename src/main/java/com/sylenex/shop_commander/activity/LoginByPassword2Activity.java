@@ -31,6 +31,7 @@ import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
 import com.sylenex.shop_commander.listener.TextChangedListener;
 import com.sylenex.shop_commander.preferences.UserPreferences;
+import com.sylenex.shop_commander.reply.WebSocketToken;
 import com.sylenex.shop_commander.reply.BaseReply;
 import com.sylenex.shop_commander.reply.LoginByPasswordData;
 import com.sylenex.shop_commander.reply.LoginByQQData;
@@ -329,7 +330,7 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
                     UserPreferences.setShouldShowMessagePopup(LoginByPassword2Activity.this, shouldShowMessagePopup);
                     boolean isAuthorized = loginByPasswordData.wasAuthorized();
                     UserPreferences.setAuthorized(LoginByPassword2Activity.this, isAuthorized);
-                    String webSocketUserToken = loginByPasswordData.getWebSocketToken();
+                    WebSocketToken webSocketUserToken = loginByPasswordData.getWebSocketToken();
                     UserPreferences.setWebSocketUserToken(LoginByPassword2Activity.this, webSocketUserToken);
                     //已绑定邀请人则获取会员信息，否则进入主页面
                     if (loginByPasswordData.isInviterBound()) {
@@ -363,7 +364,7 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
                 UserPreferences.setShouldShowMessagePopup(LoginByPassword2Activity.this, shouldShowMessagePopup);
                 boolean isAuthorized = loginByQQData.wasAuthorized();
                 UserPreferences.setAuthorized(LoginByPassword2Activity.this, isAuthorized);
-                String webSocketUserToken = loginByQQData.getWebSocketToken();
+                WebSocketToken webSocketUserToken = loginByQQData.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(LoginByPassword2Activity.this, webSocketUserToken);
                 boolean inviterBound = loginByQQData.isInviterBound();
                 if (loginByQQData.wasMobileBound()) {

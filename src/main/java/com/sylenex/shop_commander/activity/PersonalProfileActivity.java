@@ -58,6 +58,7 @@ public class PersonalProfileActivity extends BaseActivity {
     private RelativeLayout name_relative;
     private RelativeLayout gender_relaytive;
     private GenderDialog genderDialog;
+    private String gender2;
     private TextView wechathead;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

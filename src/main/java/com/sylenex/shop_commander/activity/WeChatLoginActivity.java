@@ -47,6 +47,7 @@ import com.sylenex.shop_commander.dialog.More_Login_Dialog;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
 import com.sylenex.shop_commander.listener.TextChangedListener;
 import com.sylenex.shop_commander.preferences.UserPreferences;
+import com.sylenex.shop_commander.reply.WebSocketToken;
 import com.sylenex.shop_commander.reply.DypnsAuthSdkInfoData;
 import com.sylenex.shop_commander.reply.LoginByAliData;
 import com.sylenex.shop_commander.reply.LoginByCodeData;
@@ -719,7 +720,7 @@ controls.setChecked(checkbox);
                     boolean isAuthorized = loginByPasswordReplyData.wasAuthorized();
                     UserPreferences.setAuthorized(WeChatLoginActivity.this, isAuthorized);
 
-                    String webSocketUserToken = loginByPasswordReplyData.getWebSocketToken();
+                    WebSocketToken webSocketUserToken = loginByPasswordReplyData.getWebSocketToken();
                     UserPreferences.setWebSocketUserToken(WeChatLoginActivity.this, webSocketUserToken);
 
                     boolean isInviterBound = loginByPasswordReplyData.isInviterBound();
@@ -747,7 +748,7 @@ controls.setChecked(checkbox);
                 UserPreferences.setToken(WeChatLoginActivity.this, token);
                 boolean isAuthorized = loginByCodeReplyData.wasAuthorized();
                 UserPreferences.setAuthorized(WeChatLoginActivity.this, isAuthorized);
-                String webSocketUserToken = loginByCodeReplyData.getWebSocketToken();
+                WebSocketToken webSocketUserToken = loginByCodeReplyData.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(WeChatLoginActivity.this, webSocketUserToken);
                 boolean isInviterBound = loginByCodeReplyData.isInviterBound();
                 if (isInviterBound) {
@@ -801,7 +802,7 @@ controls.setChecked(checkbox);
                 boolean isAuthorized = loginByWeChatData.wasAuthorized();
                 UserPreferences.setAuthorized(WeChatLoginActivity.this, isAuthorized);
 
-                String webSocketUserToken = loginByWeChatData.getWebSocketToken();
+                WebSocketToken webSocketUserToken = loginByWeChatData.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(WeChatLoginActivity.this, webSocketUserToken);
 
                 boolean isInviterBound = loginByWeChatData.isInviterBound();
@@ -840,7 +841,7 @@ controls.setChecked(checkbox);
                 boolean isAuthorized = loginByQQData.wasAuthorized();
                 UserPreferences.setAuthorized(WeChatLoginActivity.this, isAuthorized);
 
-                String webSocketUserToken = loginByQQData.getWebSocketToken();
+                WebSocketToken webSocketUserToken = loginByQQData.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(WeChatLoginActivity.this, webSocketUserToken);
 
                 boolean isInviterBound = loginByQQData.isInviterBound();
@@ -878,7 +879,7 @@ controls.setChecked(checkbox);
                 boolean isAuthorized = verifyLoginData.wasAuthorized();
                 UserPreferences.setAuthorized(WeChatLoginActivity.this, isAuthorized);
 
-                String webSocketUserToken = verifyLoginData.getWebSocketToken();
+                WebSocketToken webSocketUserToken = verifyLoginData.getWebSocketToken();
                 UserPreferences.setWebSocketUserToken(WeChatLoginActivity.this, webSocketUserToken);
 
                 boolean isInviterBound = verifyLoginData.isInviterBound();

@@ -2,7 +2,7 @@ package com.sylenex.shop_commander.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wraps a non-cancelable AlertDialog, so back and outside taps do not close it. Only the positive

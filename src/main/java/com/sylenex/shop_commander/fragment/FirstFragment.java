@@ -69,6 +69,7 @@ import com.sylenex.shop_commander.reply.CheckUpdatesData;
 import com.sylenex.shop_commander.reply.HotKeywordsData;
 import com.sylenex.shop_commander.reply.IndexData;
 import com.sylenex.shop_commander.reply.InfosData;
+import com.sylenex.shop_commander.reply.Live;
 import com.sylenex.shop_commander.reply.MessageCountData;
 import com.sylenex.shop_commander.reply.NoticeMF;
 import com.sylenex.shop_commander.tool.H5ParamsTool;
@@ -746,7 +747,7 @@ public class FirstFragment extends BaseFragment {
                             }
                         }
 
-                        List<IndexData.Live> liveList = indexData.getLiveList();
+                        List<Live> liveList = indexData.getLiveList();
                         Log.e("livelist", liveList + "*************");
                         // Both conditions test the same thing: the live card and its label show
                         // only for a non-empty list.

@@ -1,6 +1,6 @@
 package com.sylenex.shop_commander.tool;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerViewManager {
 

@@ -1,7 +1,7 @@
 package com.sylenex.shop_commander.widget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 
 public class SeekBar extends AppCompatSeekBar {
