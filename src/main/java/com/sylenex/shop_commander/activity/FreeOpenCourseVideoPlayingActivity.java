@@ -13,12 +13,12 @@ import cn.sharesdk.framework.Platform;
 
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.dialog.ShareDialog;
-import com.sylenex.shop_commander.fragment.MineFragment;
 import com.sylenex.shop_commander.mob.SmsEventHandler;
 import com.sylenex.shop_commander.preferences.UserPreferences;
 import com.sylenex.shop_commander.reply.CourseVideoPlayingData;
 import com.sylenex.shop_commander.stub.IdObject;
 import com.sylenex.shop_commander.tool.H5ParamsTool;
+import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.widget.ShareBackTitleBar;
 import com.sylenex.shop_commander.widget.TipToast;
@@ -149,8 +149,7 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						MineFragment.getInstance(FreeOpenCourseVideoPlayingActivity.this)
-								.startLoginActivity();
+						LoginHelper.gotoLoginActivity(FreeOpenCourseVideoPlayingActivity.this);
 					}
 				});
 			}

@@ -37,7 +37,6 @@ import com.sylenex.shop_commander.dialog.ShareDialog;
 import com.sylenex.shop_commander.fragment.CourseCommentsOrQuestionsFragment;
 import com.sylenex.shop_commander.fragment.CourseDetailsFragment;
 import com.sylenex.shop_commander.fragment.CourseListFragment;
-import com.sylenex.shop_commander.fragment.MineFragment;
 import com.sylenex.shop_commander.listener.OnFragmentCheckedListener;
 import com.sylenex.shop_commander.listener.VolumeBrightnessGestureListener;
 import com.sylenex.shop_commander.preferences.UserPreferences;
@@ -46,6 +45,7 @@ import com.sylenex.shop_commander.reply.CourseVideoPlayingData;
 import com.sylenex.shop_commander.reply.LikeData;
 import com.sylenex.shop_commander.reply.StarData;
 import com.sylenex.shop_commander.tool.ImageLoader;
+import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.tool.PixelTool;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.widget.PlaybackController;
@@ -488,7 +488,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     });
                     courseListFragment.setOnSectionItemClickListener(new CourseListFragment.OnSectionItemClickListener() {
                         @Override
-                        public void onSectionItemClicked(CourseVideoPlayingData.Chapter.Section courseListSection, int chapterCheckedIndex, int sectionCheckedIndex) {
+                        public void onSectionItemClicked(CourseVideoPlayingData.Chapter.Section courseListSection) {
                             // The old comments fragment is dropped so the section-check listener
                             // stops updating it. A new one is created when initViews runs again
                             // for the reply.
@@ -504,11 +504,6 @@ public class VideoPlayingActivity extends BaseActivity {
                                 int totalDuration = (int) (duration / 1000);
                                 httpServiceViewModel.uploadPlayingRecord(courseVideoPlayingData.getId(), currentPosition, totalDuration);
                             }
-
-                            // The indices are stored before the request is sent, because the reply
-                            // observer reads them when it applies the new data.
-                            chapterClickedIndex = chapterCheckedIndex;
-                            sectionClickedIndex = sectionCheckedIndex;
                             playCourseVideo(courseListSection);
                         }
                     });
@@ -617,7 +612,7 @@ public class VideoPlayingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Context context = v.getContext();
-                    startActivity(new Intent(context, MemberLevelActivity.class));
+                    startActivity(new Intent(context, MembershipUpgradeActivity.class));
                 }
             });
         }
@@ -664,8 +659,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     // user is sent to login and nothing is requested; sharing needs no token.
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         httpServiceViewModel.star(courseVideoPlayingData.getId());
                     }
@@ -713,8 +707,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         httpServiceViewModel.like(courseVideoPlayingData.getId());
                     }
@@ -732,8 +725,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         String platformText;
                         String platformEnglish;
@@ -776,10 +768,9 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
-                        Intent intent = new Intent(context, MemberLevelActivity.class);
+                        Intent intent = new Intent(context, MembershipUpgradeActivity.class);
                         startActivity(intent);
                     }
                 }
