@@ -20,7 +20,7 @@ import com.sylenex.shop_commander.reply.InvitesData;
 import com.sylenex.shop_commander.tool.ClipboardUtils;
 import com.sylenex.shop_commander.widget.BackTitleBar;
 import com.sylenex.shop_commander.widget.ScaleAlphaPageTransformer;
-import com.sylenex.utils.FileTool;
+import com.sylenex.shop_commander.tool.FileTool;
 import com.sylenex.utils.PixelUtils;
 import com.sylenex.utils.TipToast;
 import com.sylenex.utils.ViewUtils;

@@ -39,7 +39,7 @@ import com.sylenex.shop_commander.tool.AlipayUtils;
 import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.tool.SmsCodeUtils;
 import com.sylenex.utils.ContextUtils;
-import com.sylenex.utils.FileTool;
+import com.sylenex.shop_commander.tool.FileTool;
 import com.sylenex.utils.TipToast;
 
 import java.io.File;

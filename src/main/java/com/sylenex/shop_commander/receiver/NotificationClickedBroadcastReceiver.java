@@ -56,6 +56,6 @@ public class NotificationClickedBroadcastReceiver extends BroadcastReceiver {
         return PendingIntent.getBroadcast(context,
                 0,
                 intent,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
