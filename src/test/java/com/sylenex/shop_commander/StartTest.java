@@ -64,8 +64,8 @@ public class StartTest {
         Phone.logIn("13800000001");
         Activity main = Phone.next(Phone.start());
         assertTrue(main instanceof MainActivity);
-        int[] tabs = {R.id.rbDiscover, R.id.rbStudy, R.id.rbHairbacds, R.id.rbMine, R.id.rbFirst};
-        Class<?>[] screens = {DiscoverFragment.class, StudyFragment.class, CircleFragment.class, MineFragment.class, FirstFragment.class};
+        int[] tabs = {R.id.rbFirst, R.id.rbDiscover, R.id.rbStudy, R.id.rbHairbacds, R.id.rbMine, R.id.rbFirst};
+        Class<?>[] screens = {FirstFragment.class, DiscoverFragment.class, StudyFragment.class, CircleFragment.class, MineFragment.class, FirstFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             Phone.idle(300);
