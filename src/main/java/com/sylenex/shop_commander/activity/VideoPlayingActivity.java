@@ -196,12 +196,6 @@ public class VideoPlayingActivity extends BaseActivity {
                     if (courseVideoPlayingData != null) {
                         VideoPlayingActivity.this.courseVideoPlayingData = courseVideoPlayingData;
 
-                        // The clicked chapter and section indices are copied into the fresh data.
-                        // The rebuilt course list then keeps the item the user chose; both stay -1
-                        // until a section is clicked.
-                        courseVideoPlayingData.setChapterCheckedIndex(chapterClickedIndex);
-                        courseVideoPlayingData.setSectionCheckedIndex(sectionClickedIndex);
-
                         // A null bundle forces the start position to come from the server's last
                         // position, not from a position saved for the previous video.
                         initVideoView(courseVideoPlayingData, null);

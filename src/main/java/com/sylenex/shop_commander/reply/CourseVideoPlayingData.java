@@ -46,12 +46,6 @@ public class CourseVideoPlayingData implements Serializable {
 
     private List<Live> live_list;
 
-    /**
-     * Chapter and section of the playing video, set by the screens that play it; -1 when none.
-     */
-    private int chapterCheckedIndex = -1;
-    private int sectionCheckedIndex = -1;
-
     public int getId() {
         return id;
     }
@@ -241,22 +235,6 @@ public class CourseVideoPlayingData implements Serializable {
 
     public List<CourseInfo> getCourseInfoList() {
         return course_info;
-    }
-
-    public int getChapterCheckedIndex() {
-        return chapterCheckedIndex;
-    }
-
-    public void setChapterCheckedIndex(int chapterCheckedIndex) {
-        this.chapterCheckedIndex = chapterCheckedIndex;
-    }
-
-    public int getSectionCheckedIndex() {
-        return sectionCheckedIndex;
-    }
-
-    public void setSectionCheckedIndex(int sectionCheckedIndex) {
-        this.sectionCheckedIndex = sectionCheckedIndex;
     }
 
 }
