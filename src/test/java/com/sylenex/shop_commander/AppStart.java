@@ -27,7 +27,7 @@ public class AppStart {
         Activity guide = Phone.start();
         ViewPager pages = guide.findViewById(R.id.vpLaunchPage);
         for (int page = 0; page < pages.getAdapter().getCount(); page++) {
-            pages.setCurrentItem(page);
+            pages.setCurrentItem(page, false);
             Phone.idle(100);
             System.out.println("screen: " + Phone.photograph(guide, "1-guide-" + (page + 1)));
         }
