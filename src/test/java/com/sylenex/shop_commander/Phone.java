@@ -21,10 +21,16 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubs.backend.BackendServer;
 
@@ -33,13 +39,26 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new LinkedHashMap<>();
+
     private Phone() {
     }
 
     /**
-     * Starts the backend stand-in on loopback (once) and taps the app's launcher icon.
+     * Starts the backend stand-in on loopback (once), closes the screens still open (latest first,
+     * those of earlier tests too, so the app's static fragments go with them) and taps the app's
+     * launcher icon.
      */
     static Activity start() throws IOException, ClassNotFoundException {
+        List<Activity> open = new ArrayList<>(screens.keySet());
+        Collections.reverse(open);
+        for (Activity activity : open) {
+            try {
+                close(activity);
+            } catch (IllegalArgumentException e) {
+                // A screen of an earlier test: its receivers went with that test's Application.
+            }
+        }
         BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,9 +82,20 @@ final class Phone {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
         idle(500);
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * Takes activity through pause, stop and destroy, as the system does with a finished screen or
+     * a closed app.
+     */
+    static void close(Activity activity) {
+        ActivityController<? extends Activity> screen = screens.remove(activity);
+        screen.pause().stop().destroy();
+        idle(100);
     }
 
     /**
@@ -96,11 +126,14 @@ final class Phone {
     }
 
     /**
-     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does.
+     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does
+     * (the user has agreed to the protocol, which starts Mob, as the login screens ask first).
      */
     static void logIn(String phone) throws IOException {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
+        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
+        ((ShopCommanderApplication) app).initMob();
         HttpServiceViewModel viewModel = new HttpServiceViewModel(app, new LoadingViewModel());
         viewModel.getSendMessage(phone, "login");
         await(viewModel.getSendMessage);
@@ -108,6 +141,7 @@ final class Phone {
         LoginByCodeData login = await(viewModel.loginByCodeReplyData);
         UserPreferences.setToken(app, login.getToken());
         UserPreferences.setWebSocketUserToken(app, login.getWebSocketToken());
+        UserPreferences.setShouldShowMessagePopup(app, login.shouldShowPopup());
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));

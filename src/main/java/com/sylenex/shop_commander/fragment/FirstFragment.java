@@ -685,7 +685,9 @@ public class FirstFragment extends BaseFragment {
 
                 if (messageCountData != null) {
                     FirstFragment.this.messageCountData = messageCountData;
-                    messageCountData.getMessageCount();
+                    int messageCount = messageCountData.getMessageCount();
+                    tvMessageCount.setVisibility(messageCount == 0 ? View.GONE : View.VISIBLE);
+                    tvMessageCount.setText(messageCount + "");
                 }
             }
         });
