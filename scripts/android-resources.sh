@@ -42,7 +42,7 @@ find "$unpacked" -path '*/res/values*' -name '*.xml' -print0 |
         s#<attr name="android:lStar"[[:space:]]*/>#<attr name="lStar" format="float"/>#g'
 
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -I "$framework" \
+    -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" -I "$framework" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -J "$rjava" -F "$target/resources.ap_"
 find "$rjava" -name R.java -print0 | xargs -0 sed -i 's/ColorStateListItem_lStar\b/ColorStateListItem_android_lStar/'

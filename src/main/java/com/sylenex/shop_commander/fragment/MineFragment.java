@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             protected void onSingleClick() {
-                MessageCenterActivity.start(getContext());
+                startActivityForResult(new Intent(getContext(), MessageCenterActivity.class), MessageCenterActivity.REQUEST_CODE_MESSAGE_COUNT);
             }
 
             @Override
