@@ -27,10 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.backend.BackendServer;
 
@@ -39,27 +36,17 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
-    private static final Map<Activity, ActivityController<? extends Activity>> screens = new LinkedHashMap<>();
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     private Phone() {
     }
 
     /**
-     * Starts the backend stand-in on loopback (once), closes the screens still open (latest first,
-     * those of earlier tests too, so the app's static fragments go with them) and taps the app's
-     * launcher icon.
+     * Starts the backend stand-in on loopback (once) and taps the app's launcher icon.
      */
     static Activity start() throws IOException, ClassNotFoundException {
-        List<Activity> open = new ArrayList<>(screens.keySet());
-        Collections.reverse(open);
-        for (Activity activity : open) {
-            try {
-                close(activity);
-            } catch (IllegalArgumentException e) {
-                // A screen of an earlier test: its receivers went with that test's Application.
-            }
-        }
         BackendServer.shared();
+        leave();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launcher);
@@ -83,19 +70,31 @@ final class Phone {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.put(screen.get(), screen);
+        SCREENS.add(screen);
         idle(500);
         return screen.get();
     }
 
     /**
-     * Takes activity through pause, stop and destroy, as the system does with a finished screen or
-     * a closed app.
+     * The user leaves the app: the screens still open close, newest first, so a start (in this
+     * test or the next) finds no screen and no fragment instance of a former start.
      */
-    static void close(Activity activity) {
-        ActivityController<? extends Activity> screen = screens.remove(activity);
-        screen.pause().stop().destroy();
-        idle(100);
+    static void leave() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = SCREENS.get(i);
+            try {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            } catch (IllegalArgumentException e) {
+                // A screen of an earlier test: Robolectric has dropped that test's receivers, so
+                // unregisterReceiver fails, once the screen's fragments are destroyed.
+                if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                    throw e;
+                }
+            }
+        }
+        SCREENS.clear();
     }
 
     /**
@@ -126,14 +125,11 @@ final class Phone {
     }
 
     /**
-     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does
-     * (the user has agreed to the protocol, which starts Mob, as the login screens ask first).
+     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does.
      */
     static void logIn(String phone) throws IOException {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
-        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
-        ((ShopCommanderApplication) app).initMob();
         HttpServiceViewModel viewModel = new HttpServiceViewModel(app, new LoadingViewModel());
         viewModel.getSendMessage(phone, "login");
         await(viewModel.getSendMessage);
@@ -141,7 +137,6 @@ final class Phone {
         LoginByCodeData login = await(viewModel.loginByCodeReplyData);
         UserPreferences.setToken(app, login.getToken());
         UserPreferences.setWebSocketUserToken(app, login.getWebSocketToken());
-        UserPreferences.setShouldShowMessagePopup(app, login.shouldShowPopup());
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));
