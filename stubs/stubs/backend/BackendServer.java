@@ -817,6 +817,8 @@ public class BackendServer {
 
             // ---- membership and payment ----
             case "member/getGroup": {
+                // listVip holds every level in content order (the all-site one first there), as
+                // MembershipUpgradeActivity's tab 0 buys quanzhanVip and tab i buys listVip[i]
                 a = me(r, true);
                 JsonObject quanzhan = null;
                 JsonArray fenlei = new JsonArray();
@@ -830,9 +832,8 @@ public class BackendServer {
                         merge(x, o("upgrade", upgrade ? 1 : 0, "upgrade_pay_price", str(l, "upgrade_pay_price"),
                                 "upgrade_discount_end_time", discountEnd(l), "excl_equity", l.get("excl_equity")));
                         quanzhan = x;
-                    } else {
-                        fenlei.add(x);
                     }
+                    fenlei.add(x);
                 }
                 JsonObject bg = data.getAsJsonObject("vip_backgrounds");
                 return o("quanzhanVip", quanzhan, "listVip", fenlei, "quanzhanVipBackgroundImagesUrl", bg.get("quanzhan"),

@@ -21,6 +21,7 @@ import com.sylenex.shop_commander.receiver.ImMessageBroadcastReceiver;
 import com.sylenex.shop_commander.receiver.NotificationClickedBroadcastReceiver;
 import com.sylenex.shop_commander.reply.ImMessageData;
 import com.sylenex.shop_commander.tool.ImHelper;
+import com.sylenex.utils.TipToast;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -58,6 +59,7 @@ public class ShopCommanderApplication extends Application {
         super.onCreate();
         instance = this;
         ImHelper.init(this);
+        TipToast.init(this);
         if (UserPreferences.isUserAgreedProtocolAndPrivacy(this)) {
             initMob();
         }

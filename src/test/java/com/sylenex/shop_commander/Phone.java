@@ -21,10 +21,13 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +36,8 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     private Phone() {
     }
 
@@ -41,6 +46,7 @@ final class Phone {
      */
     static Activity start() throws IOException, ClassNotFoundException {
         BackendServer.shared();
+        leave();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launcher);
@@ -63,9 +69,32 @@ final class Phone {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(screen);
         idle(500);
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * The user leaves the app: the screens still open close, newest first, so a start (in this
+     * test or the next) finds no screen and no fragment instance of a former start.
+     */
+    static void leave() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = SCREENS.get(i);
+            try {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            } catch (IllegalArgumentException e) {
+                // A screen of an earlier test: Robolectric has dropped that test's receivers, so
+                // unregisterReceiver fails, once the screen's fragments are destroyed.
+                if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                    throw e;
+                }
+            }
+        }
+        SCREENS.clear();
     }
 
     /**

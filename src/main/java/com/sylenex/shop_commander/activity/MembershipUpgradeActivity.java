@@ -182,8 +182,6 @@ public class MembershipUpgradeActivity extends HandleBackActivity {
                     tv_money.setTextColor(getResources().getColor(R.color.tab_price_color));
                     viewPager.setCurrentItem(tab.getPosition());
                     index = tab.getPosition();
-                    resentPrice.setText(memberLevelData.getFenLeiVipList().get(tab.getPosition()).getDiscountPrice());
-                    originalPrice.setText(memberLevelData.getFenLeiVipList().get(tab.getPosition()).getPrice());
                 }
             }
 

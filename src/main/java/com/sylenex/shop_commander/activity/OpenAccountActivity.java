@@ -93,7 +93,9 @@ public class OpenAccountActivity extends HandleBackActivity {
 		httpServiceViewModel.orderStatusReplyData.observe(this, new Observer<OrderStatusData>() {
 			@Override
 			public void onChanged(OrderStatusData orderStatusData) {
-				initDialog();
+				if (orderStatusData != null) {
+					initDialog();
+				}
 			}
 		});
 

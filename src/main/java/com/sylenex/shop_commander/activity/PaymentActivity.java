@@ -135,6 +135,9 @@ public class PaymentActivity extends BaseActivity {
       httpServiceViewModel.orderStatusReplyData.observe(this, new Observer<OrderStatusData>() {
          @Override
          public void onChanged(OrderStatusData orderStatusData) {
+            if (orderStatusData == null) {
+               return;
+            }
             PaymentSuccessActivity.start(PaymentActivity.this, orderStatusData.getName());
             new CongratulationDialog(PaymentActivity.this, orderStatusData) {
                @Override

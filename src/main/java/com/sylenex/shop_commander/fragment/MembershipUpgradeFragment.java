@@ -105,10 +105,13 @@ public class MembershipUpgradeFragment extends ViewModelBaseFragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetPosition(PositionEvent positionEvent) {
-        // A later position only updates index. The list is rebuilt only the next time onCreateView
-        // runs.
+        // Pages are made before the pager posts their position, so a later position rebuilds the
+        // list of every page made so far: the page shown lists the selected level.
         index = positionEvent.getPosition();
         Log.e("adsfasdfasdfasdf", positionEvent.getPosition() + "");
+        if (itemRecyclerview != null) {
+            observeReplyData();
+        }
     }
 
 }
