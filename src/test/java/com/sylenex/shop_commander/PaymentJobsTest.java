@@ -27,7 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.sylenex.shop_commander.activity.BaseActivity;
 import com.sylenex.shop_commander.activity.MembershipUpgradeActivity;
 import com.sylenex.shop_commander.activity.OpenAccountActivity;
-import com.sylenex.shop_commander.activity.PaymentActivity;
 import com.sylenex.shop_commander.activity.PaymentSuccessActivity;
 import com.sylenex.shop_commander.activity.WeChatLoginActivity;
 import com.sylenex.shop_commander.activity.WebViewActivity;
