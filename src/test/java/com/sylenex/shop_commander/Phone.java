@@ -125,11 +125,14 @@ final class Phone {
     }
 
     /**
-     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does.
+     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does
+     * (the user has agreed to the protocol, which starts Mob, as the login screens ask first).
      */
     static void logIn(String phone) throws IOException {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
+        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
+        ((ShopCommanderApplication) app).initMob();
         HttpServiceViewModel viewModel = new HttpServiceViewModel(app, new LoadingViewModel());
         viewModel.getSendMessage(phone, "login");
         await(viewModel.getSendMessage);
@@ -137,6 +140,7 @@ final class Phone {
         LoginByCodeData login = await(viewModel.loginByCodeReplyData);
         UserPreferences.setToken(app, login.getToken());
         UserPreferences.setWebSocketUserToken(app, login.getWebSocketToken());
+        UserPreferences.setShouldShowMessagePopup(app, login.shouldShowPopup());
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));
