@@ -21,10 +21,16 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +39,8 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+
     private Phone() {
     }
 
@@ -63,9 +71,41 @@ final class Phone {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         idle(500);
         return activity;
+    }
+
+    /**
+     * Presses back on activity; a screen that finishes is then closed as the phone closes it.
+     */
+    static void back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing()) {
+            controllers.remove(activity).pause().stop().destroy();
+        }
+        idle(200);
+    }
+
+    /**
+     * Closes every screen still open, the last opened first, as when the app's process ends. Test
+     * classes that reach MainActivity call it after each test (@After): its fragments are
+     * singletons, and the next test's MainActivity can't show them while the last one holds them.
+     */
+    static void closeAll() {
+        List<ActivityController<? extends Activity>> open = new ArrayList<>(controllers.values());
+        Collections.reverse(open);
+        controllers.clear();
+        for (ActivityController<? extends Activity> controller : open) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException halfCreated) {
+                // a screen whose creation failed the test has nothing more to close
+            }
+        }
+        idle(100);
     }
 
     /**

@@ -27,9 +27,10 @@ public class LivingRecordActivity extends BaseActivity {
     private RecyclerView mLivingRecycler;
     private RefreshLayout mSrlStudy;
     /**
-     * page is zero-based. Each request asks for limit (20) items, and both are sent as strings.
+     * page counts from 1, as the server's pages do. Each request asks for limit (20) items, and
+     * both are sent as strings.
      */
-    int page=0;
+    int page=1;
     int limit=20;
 
     @Override
@@ -69,8 +70,8 @@ public class LivingRecordActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                // A refresh starts again from page 0.
-                page=0;
+                // A refresh starts again from page 1.
+                page=1;
                 getHttpServiceViewModel().getLivingList(page+"",limit+"");
             }
 
@@ -97,6 +98,7 @@ public class LivingRecordActivity extends BaseActivity {
                     } else {
                         llNoData.setVisibility(View.GONE);
                         llNetworkErrortoday.setVisibility(View.GONE);
+                        mSrlStudy.setEnableLoadMore(true);
                         // Each reply builds a new adapter over getTotalList(). The list shows
                         // whatever that holds, not only the latest page.
                         LivingRecordAdapter mLivingRecordAdapter=new LivingRecordAdapter(LivingRecordActivity.this,replyDataWrapper.getTotalList());

@@ -185,8 +185,9 @@ public abstract class LiveMessageRecyclerViewAdapter
 
         }
 
-        // A message counts as read as soon as it has been bound once.
-        if (!liveMessage.isRead()) {
+        // A message counts as read once it has been bound while the list is shown; binds while
+        // the settings hide the list leave it unread.
+        if (!liveMessage.isRead() && liveMessageRecyclerView.isShown()) {
 
             liveMessage.setRead(true);
 

@@ -621,13 +621,13 @@ public class HttpServiceRepository {
 
     }
 
-    Single<BaseReply<GetListLivingData>> getLivingList(String userToken, String type, String status) {
+    Single<BaseReply<GetListLivingData>> getLivingList(String userToken, String page, String limit) {
 
         Signature signature = Signature.sign();
-        // The type and status Strings are forwarded unchanged after the token, with no checking
+        // The page and limit Strings are forwarded unchanged after the token, with no checking
         // here.
         Single<BaseReply<GetListLivingData>> reply = service.getLivingList( signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9",
-                userToken,type,status);
+                userToken,page,limit);
         return setScheduler(reply);
 
     }

@@ -1743,16 +1743,22 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * type and is_living_status are forwarded as strings. Every success replaces the list as page
-     * 1.
+     * page (from 1) and limit are forwarded as strings. Page 1 replaces the list, a later page is
+     * added to it.
      */
-    public void getLivingList(String type,String is_living_status){
-        httpServiceRepository.getLivingList(getToken(),type,is_living_status)
+    public void getLivingList(String page,String limit){
+        httpServiceRepository.getLivingList(getToken(),page,limit)
                 .subscribe(new ReplyObserver<BaseReply<GetListLivingData>, GetListLivingData>(loadingViewModel) {
                     @Override
                     protected void onReplySuccess(GetListLivingData data) {
                         List<GetListLivingData.Data_ListBean> data1 = data.getData();
-                        getLivingList.setValue(new ReplyDataWrapper<>(1, data1));
+                        if ("1".equals(page)) {
+                            getLivingList.setValue(new ReplyDataWrapper<>(1, data1));
+                        } else {
+                            ReplyDataWrapper<List<GetListLivingData.Data_ListBean>, GetListLivingData.Data_ListBean> wrapper = getLivingList.getValue();
+                            Objects.requireNonNull(wrapper).add(data1);
+                            getLivingList.setValue(wrapper);
+                        }
                     }
 
                     @Override

@@ -75,9 +75,8 @@ public class LiveEndedLayout extends LinearLayout {
         now_upgrade.setVisibility(VISIBLE);
 
         // INVISIBLE keeps the ended block's space, so the layout does not shift.
-        // tvContactTeacherToOpen is hidden in both states, and nothing here shows it.
         llLiveEnded.setVisibility(INVISIBLE);
-        tvContactTeacherToOpen.setVisibility(GONE);
+        tvContactTeacherToOpen.setVisibility(VISIBLE);
     }
 
     /**
