@@ -98,6 +98,22 @@ final class Phone {
     }
 
     /**
+     * Presses back on activity; a screen that finishes is then closed as the phone closes it.
+     */
+    static void back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing()) {
+            for (ActivityController<? extends Activity> screen : SCREENS) {
+                if (screen.get() == activity) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+        idle(200);
+    }
+
+
+    /**
      * Runs the main thread for about millis, so replies of the backend stand-in arrive.
      */
     static void idle(long millis) {
