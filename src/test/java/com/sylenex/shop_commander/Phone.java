@@ -21,10 +21,13 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +36,8 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     private Phone() {
     }
 
@@ -40,6 +45,7 @@ final class Phone {
      * Starts the backend stand-in on loopback (once) and taps the app's launcher icon.
      */
     static Activity start() throws IOException, ClassNotFoundException {
+        close();
         BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -52,6 +58,12 @@ final class Phone {
      */
     static Activity next(Activity from) throws ClassNotFoundException {
         idle(200);
+        // A reply of the backend stand-in may take longer on a cold JVM: up to 10 s more.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            idle(50);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -63,9 +75,27 @@ final class Phone {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         idle(500);
         return activity;
+    }
+
+    /**
+     * Leaves the screens opened since the last start, newest first, so the app's single fragment
+     * instances they hold don't outlive them (start() calls it: each start is a fresh one). A
+     * screen an earlier test left reports, as it goes, that its test's receiver is gone.
+     */
+    static void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (IllegalArgumentException receiverOfAnEarlierTest) {
+                // destroyed all the same
+            }
+        }
+        screens.clear();
     }
 
     /**
