@@ -19,7 +19,6 @@ import com.sylenex.shop_commander.activity.BindMobileActivity;
 import com.sylenex.shop_commander.activity.MainActivity;
 import com.sylenex.shop_commander.activity.WeChatLoginActivity;
 import com.sylenex.shop_commander.preferences.UserPreferences;
-import com.sylenex.shop_commander.reply.MemberInformationData;
 import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.view_model.LoadingViewModel;
@@ -123,7 +122,7 @@ public class LoginJobsTest {
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
         HttpServiceViewModel viewModel = new HttpServiceViewModel(app, new LoadingViewModel());
         viewModel.loginByPassword("13870000601", MessageDigestUtils.hash("MD5", "newpass6"));
-        assertTrue(Phone.await(viewModel.loginByPasswordReplyData).getToken() != null);
+        assertNotNull(Phone.await(viewModel.loginByPasswordReplyData).getToken());
     }
 
     @Test
@@ -247,8 +246,7 @@ public class LoginJobsTest {
         bind.findViewById(R.id.tvGetSms_Rela).performClick();
         assertTrue(Phone.next(bind) instanceof MainActivity);
         Phone.idle(1000);
-        MemberInformationData member = UserPreferences.getMemberInformationData(app);
-        assertEquals(phone, member.getMobile());
+        assertEquals(phone, UserPreferences.getMemberInformationData(app).getMobile());
     }
 
     /**
