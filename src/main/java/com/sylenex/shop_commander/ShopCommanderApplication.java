@@ -58,8 +58,8 @@ public class ShopCommanderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        ImHelper.init(this);
         TipToast.init(this);
+        ImHelper.init(this);
         if (UserPreferences.isUserAgreedProtocolAndPrivacy(this)) {
             initMob();
         }

@@ -58,6 +58,12 @@ final class Phone {
      */
     static Activity next(Activity from) throws ClassNotFoundException {
         idle(200);
+        // A reply of the backend stand-in may take longer on a cold JVM: up to 10 s more.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            idle(50);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,7 +117,6 @@ final class Phone {
         }
         idle(200);
     }
-
 
     /**
      * Runs the main thread for about millis, so replies of the backend stand-in arrive.
