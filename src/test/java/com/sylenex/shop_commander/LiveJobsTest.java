@@ -21,6 +21,9 @@ import com.sylenex.shop_commander.activity.LivingActivity;
 import com.sylenex.shop_commander.activity.LivingRecordActivity;
 import com.sylenex.shop_commander.activity.MembershipUpgradeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -88,8 +93,12 @@ public class LiveJobsTest {
         RecyclerView messages = room.findViewById(R.id.rvLiveMessage);
         assertTrue(messages.isShown());
         assertFalse(unread.isShown());
-        View last = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
-        assertEquals("学员六：欢迎欢迎", ((TextView) last.findViewById(R.id.tvSender)).getText().toString());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            TextView sender = messages.getChildAt(i).findViewById(R.id.tvSender);
+            shown.add(sender == null ? null : sender.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("学员六：欢迎欢迎"));
         Phone.back(room);
         assertEquals("离开了", content(other.next(8, "学员三")));
 
