@@ -316,7 +316,7 @@ public class BackendServer {
                 String phone = r.p("phone");
                 if (!phone.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
                 if (r.p("type").equals("resetPassword") && byPhone(phone) == null) throw new Fail(-32, "手机号不存在");
-                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
                 return o("authSdkInfo", "");
             }
             case "passport/checkSmsCode": {

@@ -21,10 +21,14 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +37,8 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Phone() {
     }
 
@@ -48,6 +54,19 @@ final class Phone {
     }
 
     /**
+     * Closes the screens this test opened, newest first, as the system does when the app's process
+     * ends: the app's static screens and fragments (MainActivity's tabs) are let go. Tests that open
+     * MainActivity call it after each test (@After), so the next test can open one again.
+     */
+    static void close() {
+        Collections.reverse(opened);
+        for (ActivityController<? extends Activity> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /**
      * The screen that from has started, created and shown.
      */
     static Activity next(Activity from) throws ClassNotFoundException {
@@ -60,12 +79,27 @@ final class Phone {
         return open(intent);
     }
 
+    /**
+     * The screen of type that from has started, created and shown. Screens the app started beside
+     * it (MainActivity, on each member information reply) are passed over.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws ClassNotFoundException {
+        idle(200);
+        Intent intent, found = null;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (found == null && intent.getComponent().getClassName().equals(type.getName())) found = intent;
+        }
+        assertNotNull(from.getClass().getSimpleName() + " started no " + type.getSimpleName(), found);
+        return type.cast(open(found));
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
         idle(500);
-        return activity;
+        return screen.get();
     }
 
     /**
