@@ -757,7 +757,8 @@ public class BackendServer {
                 for (JsonObject p : list("invite_posters")) {
                     JsonObject x = p.deepCopy();
                     merge(x, o("qrcode_url", str(data, "invite_link") + a.id,
-                            "invite_password", a.invitePassword == null ? "" : a.invitePassword));
+                            "invite_password", a.invitePassword == null ? "" : a.invitePassword,
+                            "copywriting", str(p, "copywriting") + (a.invitePassword == null ? "" : "，邀请口令：" + a.invitePassword)));
                     out.add(x);
                 }
                 return o("list", out);

@@ -57,9 +57,9 @@ public class EnterInvitationPasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so returning to the screen repeats the lookup. The password
-        // passed in the intent is used only when TextTool finds no invitation password in the
-        // clipboard text.
+        // This runs on every resume, so returning to the screen repeats the lookup. An invitation
+        // password TextTool finds in the clipboard text is looked up; the password passed in the
+        // intent is used only when there is none.
         String text = ClipboardUtils.getText(this);
         String invitationPassword1 = TextTool.getInvitationPassword(text);
         if(invitationPassword1==null){
@@ -67,6 +67,8 @@ public class EnterInvitationPasswordActivity extends BaseActivity {
             if (invitationPassword != null) {
                 getInviterData(invitationPassword);
             }
+        } else {
+            getInviterData(invitationPassword1);
         }
     }
 
