@@ -72,6 +72,20 @@ final class Phone {
         return open(intent);
     }
 
+    /**
+     * The screen of type that from has started, created and shown. Screens the app started beside
+     * it (MainActivity, on each member information reply) are passed over.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws ClassNotFoundException {
+        idle(200);
+        Intent intent, found = null;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (found == null && intent.getComponent().getClassName().equals(type.getName())) found = intent;
+        }
+        assertNotNull(from.getClass().getSimpleName() + " started no " + type.getSimpleName(), found);
+        return type.cast(open(found));
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
