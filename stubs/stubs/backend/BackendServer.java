@@ -1177,6 +1177,7 @@ public class BackendServer {
                 "share_url", str(data, "invite_link") + (a == null ? 0 : a.id));
     }
 
+    /** The course of a video links to the course's first section, the id VideoPlaying2Activity opens. */
     private JsonArray discovers(String kind, Account a) {
         JsonArray out = new JsonArray();
         for (JsonObject v : list("videos")) {
@@ -1186,7 +1187,7 @@ public class BackendServer {
             out.add(o("id", id(v), "name", str(v, "name"), "thumb", str(v, "thumb"), "click_num", clicks(v), "player_url", str(v, "player_url"),
                     "player_url2", str(v, "player_url"), "teache_id", t.id, "teache_name", t.nickname, "teache_avatar", t.avatar,
                     "up_num", likes(id(v)), "favorite_num", stars(id(v)), "isLike", liked(a, id(v)), "isFavorite", starred(a, id(v)),
-                    "hlskey", "", "course", o("id", id(c), "name", str(c, "name"))));
+                    "hlskey", "", "course", o("id", id(sections(c).get(0)), "name", str(c, "name"))));
         }
         return out;
     }

@@ -34,6 +34,10 @@ public class DiscoverActivity extends BaseActivity {
 
     private void initView() {
         Fragment fragment = DiscoverFragment.getInstance();
+        // The discover tab may hold that one already; this screen then shows its own.
+        if (fragment.isAdded()) {
+            fragment = new DiscoverFragment();
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.main_frameLayout, fragment);

@@ -136,6 +136,7 @@ public class DiscoverPlayback2Activity extends VideoPlaybackBaseActivity {
                                 List<DiscoversData.Discover> discovers = discoverRDW.getTotalList();
                                 totalDiscovers.clear();
                                 totalDiscovers.addAll(discovers);
+                                vp2DiscoverVideo.getAdapter().notifyDataSetChanged();
                                 if (!discoverRDW.hasNoData()) {
                                     rlDiscoverVideo.setEnableLoadMore(true);
                                     if (discoverRDW.hasNoMoreData()) {

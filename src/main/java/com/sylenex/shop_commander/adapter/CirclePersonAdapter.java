@@ -639,7 +639,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
         request.setDescription("测试的广告");
         request.setShowRunningNotification(false);
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getPath(), "/" + name + ".mp4");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "/" + name + ".mp4");
         reference = downloadManager.enqueue(request);
         // The result is discarded. The query runs right after enqueue, so the row may still report
         // zero or unknown sizes.
@@ -693,11 +693,8 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
      * 分享视频
      */
     private void videoShare() {
-        // This path has to match where downloadVideo asked DownloadManager to write. The
-        // public-dir type there is the external storage path itself, so the file lands under that
-        // path twice. For example, with /storage/emulated/0 the file is
-        // /storage/emulated/0/storage/emulated/0/<uuid>.mp4, which is what this string rebuilds.
-        String localPath = Environment.getExternalStorageDirectory() + "/storage/emulated/0/" + name + ".mp4";
+        // This path has to match where downloadVideo asked DownloadManager to write.
+        String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + name + ".mp4";
         File videoFile = new File(localPath);
         Uri uri;
         uri = Uri.parse("file://" + videoFile.toString());

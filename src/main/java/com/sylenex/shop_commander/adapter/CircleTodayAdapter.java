@@ -632,7 +632,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         //在系统下载管理界面中显示
         request.setVisibleInDownloadsUi(true);
         //设置下载的路径
-        request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getPath(), "/"+name+".mp4");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "/"+name+".mp4");
 
         //将下载请求加入下载队列，加入下载队列后会给该任务返回一个long型的id，通过该id可以取消任务，重启任务、获取下载的文件等等
         reference = downloadManager.enqueue(request);
@@ -705,7 +705,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
 
     }
     private void videoShare(){
-        String path = Environment.getExternalStorageDirectory() + "/storage/emulated/0/" + name + ".mp4";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + name + ".mp4";
         String strUri = "file://" + new File(path).toString();//path为内存卡路径
         Uri uri = Uri.parse(strUri);
 

@@ -97,6 +97,15 @@ public class DiscoverFragment extends ViewModelBaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // The shown one of the tab's and DiscoverActivity's fragments is the instance whose view
+        // model DiscoverPlayback2Activity pages.
+        instance = this;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -288,6 +297,8 @@ public class DiscoverFragment extends ViewModelBaseFragment {
     }
 
     private void cleanup() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

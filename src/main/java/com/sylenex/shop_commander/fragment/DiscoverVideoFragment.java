@@ -9,10 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.activity.VideoPlaying2Activity;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
 import com.sylenex.shop_commander.reply.DiscoversData;
+import com.sylenex.shop_commander.reply.LikeData;
+import com.sylenex.shop_commander.reply.StarData;
 import com.sylenex.shop_commander.tool.DoubleClickUtils;
 import com.sylenex.shop_commander.widget.SimpleVideoView;
 import com.sylenex.utils.ImageUtils;
@@ -25,7 +29,7 @@ import java.util.Objects;
  * Plays one discover video taken from the arguments set by newInstance. Play intent is kept in the
  * video view's tag, PLAYING or PAUSED, because the view itself only reports played and playing.
  */
-public class DiscoverVideoFragment extends BaseFragment {
+public class DiscoverVideoFragment extends ViewModelBaseFragment {
     private static final String KEY_DISCOVER = "DiscoverKey";
 
     /**
@@ -54,6 +58,7 @@ public class DiscoverVideoFragment extends BaseFragment {
         findViews(Objects.requireNonNull(view));
         initViews();
         initViewListeners();
+        observeReplyData();
 
         return view;
     }
@@ -164,12 +169,14 @@ public class DiscoverVideoFragment extends BaseFragment {
         ivLike.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
+                getHttpServiceViewModel().like(getDiscover().getId());
             }
         });
 
         ivStar.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
+                getHttpServiceViewModel().star(getDiscover().getId());
             }
         });
 
@@ -199,6 +206,31 @@ public class DiscoverVideoFragment extends BaseFragment {
 
             @Override
             public void onDoubleClick() {
+            }
+        });
+    }
+
+    /**
+     * Each reply flips the icon whose state the view's Boolean tag holds and shows the new count.
+     */
+    private void observeReplyData() {
+        getHttpServiceViewModel().likeReplyData.observe(getViewLifecycleOwner(), new Observer<LikeData>() {
+            @Override
+            public void onChanged(LikeData likeData) {
+                boolean liked = !(Boolean) ivLike.getTag();
+                ivLike.setImageResource(liked ? R.mipmap.ic_heart_orange : R.mipmap.ic_heart_solid_white);
+                ivLike.setTag(liked);
+                updateLikeCountView(likeData.getLikeCount());
+            }
+        });
+
+        getHttpServiceViewModel().starReplyData.observe(getViewLifecycleOwner(), new Observer<StarData>() {
+            @Override
+            public void onChanged(StarData starData) {
+                boolean starred = !(Boolean) ivStar.getTag();
+                ivStar.setImageResource(starred ? R.mipmap.ic_starred_orange : R.mipmap.ic_star_solid_white);
+                ivStar.setTag(starred);
+                updateStarCountView(starData.getStarCount());
             }
         });
     }
