@@ -21,6 +21,7 @@ import com.sylenex.shop_commander.receiver.ImMessageBroadcastReceiver;
 import com.sylenex.shop_commander.receiver.NotificationClickedBroadcastReceiver;
 import com.sylenex.shop_commander.reply.ImMessageData;
 import com.sylenex.shop_commander.tool.ImHelper;
+import com.sylenex.utils.TipToast;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -57,6 +58,7 @@ public class ShopCommanderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        TipToast.init(this);
         ImHelper.init(this);
         if (UserPreferences.isUserAgreedProtocolAndPrivacy(this)) {
             initMob();

@@ -21,10 +21,13 @@ import com.sylenex.shop_commander.view_model.LoadingViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -33,6 +36,9 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
+    /** The screens this test opened, for close(). */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Phone() {
     }
 
@@ -45,6 +51,17 @@ final class Phone {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launcher);
         return open(launcher);
+    }
+
+    /**
+     * Closes every screen the test opened, for its @After: the app's statics that live as long
+     * as a screen (MainActivity's tab fragments) would else outlast the test.
+     */
+    static void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
     }
 
     /**
@@ -63,7 +80,9 @@ final class Phone {
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        Activity activity = controller.get();
         idle(500);
         return activity;
     }
@@ -96,7 +115,8 @@ final class Phone {
     }
 
     /**
-     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does.
+     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does,
+     * with the agreement to the protocol the login screens ask for.
      */
     static void logIn(String phone) throws IOException {
         BackendServer backend = BackendServer.shared();
@@ -111,6 +131,8 @@ final class Phone {
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));
+        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
+        ShopCommanderApplication.getInstance().initMob();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.sylenex.shop_commander.fragment.FirstFragment;
 import com.sylenex.shop_commander.fragment.MineFragment;
 import com.sylenex.shop_commander.fragment.StudyFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
+
+    @After
+    public void closeScreens() {
+        Phone.close();
+    }
 
     @Test
     public void firstStartShowsTheThreeGuidePagesThenWeChatLogin() throws Exception {

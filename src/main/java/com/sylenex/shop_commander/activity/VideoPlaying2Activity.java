@@ -104,6 +104,11 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
     private static final String EXTRA_SECTION_ID = "com.sylenex.shop_commander.SectionIdExtra";
     private static final String KEY_COURSE_VIDEO_PLAYING_DATA = "CourseVideoPlayingDataKey";
     private static final String TAG = VideoPlaying2Activity.class.getName();
+    /**
+     * The video cloud's getplayinfo base; the system property shop_commander.playinfo_url
+     * overrides it.
+     */
+    private static final String PLAYINFO_URL = System.getProperty("shop_commander.playinfo_url", "https://playvideo.qcloud.com/getplayinfo/v4");
     private int change_start_time;
     private ImageView video_iv_back1;
     private ImageView video_iv_back2;
@@ -293,7 +298,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                         // Example: appId 123, fileId "abc" and psign "xyz" give
                                         // ".../getplayinfo/v4/123/abc?psign=xyz". Integer.parseInt
                                         // throws on a non-numeric appId.
-                                        String getInfoUrl = String.format("%s/%d/%s", "https://playvideo.qcloud.com/getplayinfo/v4",appId,fileId+"?psign="+playParamData.getpSign());
+                                        String getInfoUrl = String.format("%s/%d/%s", PLAYINFO_URL,appId,fileId+"?psign="+playParamData.getpSign());
                                         getRequest(getInfoUrl,position);
                                     }
                                     else if(playParamData.getType().equals("qiniuCloud")){
@@ -414,7 +419,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                             if(data1.getType().equals("tencentCloud")){
                                 String fileId =data1.getFileId();
                                 int appId =  Integer.parseInt(data1.getAppId());
-                                String getInfoUrl = String.format("%s/%d/%s", "https://playvideo.qcloud.com/getplayinfo/v4",appId,fileId+"?psign="+data1.getpSign());
+                                String getInfoUrl = String.format("%s/%d/%s", PLAYINFO_URL,appId,fileId+"?psign="+data1.getpSign());
                                 getRequest(getInfoUrl,position);
                             }
                             else if(data1.getType().equals("qiniuCloud")){
@@ -1241,7 +1246,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                     if(playParamData.getType().equals("tencentCloud")){
                                         String fileId =playParamData.getFileId();
                                         int appId =  Integer.parseInt(playParamData.getAppId());
-                                        String getInfoUrl = String.format("%s/%d/%s", "https://playvideo.qcloud.com/getplayinfo/v4",appId,fileId+"?psign="+playParamData.getpSign());
+                                        String getInfoUrl = String.format("%s/%d/%s", PLAYINFO_URL,appId,fileId+"?psign="+playParamData.getpSign());
                                         getRequest(getInfoUrl,position);
                                     }
                                     else if(playParamData.getType().equals("qiniuCloud")){
@@ -1318,7 +1323,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                     int appId =  Integer.parseInt(playParamData.getAppId());
                     // Same URL shape as the line switches, always built for the first line (index
                     // 0).
-                    String getInfoUrl = String.format("%s/%d/%s", "https://playvideo.qcloud.com/getplayinfo/v4",appId,fileId+"?psign="+playParamData.getpSign());
+                    String getInfoUrl = String.format("%s/%d/%s", PLAYINFO_URL,appId,fileId+"?psign="+playParamData.getpSign());
                     getRequest(getInfoUrl,0);
                 }
                 else if(playParamData.getType().equals("qiniuCloud")){
@@ -1457,7 +1462,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             return;
         }
 
-        if (courseVideoPlayingData != null && "".equals(courseVideoPlayingData.getId())) {
+        if (courseVideoPlayingData != null && !"".equals(courseVideoPlayingData.getId())) {
             UploadPlaybackRecordBroadcastReceiver.sendBroadcast(VideoPlaying2Activity.this, courseVideoPlayingData.getId(),spvCourse.getCurrentPosition(),spvCourse.getDuration());
         }
     }
