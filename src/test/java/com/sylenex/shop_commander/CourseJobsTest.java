@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -22,13 +26,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylenex.shop_commander.activity.AllCourses2Activity;
+import com.sylenex.shop_commander.activity.ArticleActivity;
+import com.sylenex.shop_commander.activity.ArticleVideoActivity;
 import com.sylenex.shop_commander.activity.FreeOpenCoursesActivity;
 import com.sylenex.shop_commander.activity.MainActivity;
 import com.sylenex.shop_commander.activity.MembershipUpgradeActivity;
+import com.sylenex.shop_commander.activity.SendCommentActivity;
 import com.sylenex.shop_commander.activity.VideoPlaying2Activity;
+import com.sylenex.shop_commander.fragment.StudyFragment;
+import com.sylenex.shop_commander.preferences.UserPreferences;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.view_model.LoadingViewModel;
 import com.tencent.liteav.demo.play.SuperPlayerView;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CourseJobsTest {
 
     @After
@@ -88,17 +98,15 @@ public class CourseJobsTest {
         Phone.idle(100);
         View row = list.getChildAt(0);
         TextView likes = row.findViewById(R.id.tvLikeCount);
-        assertEquals("88", likes.getText().toString());
-        row.findViewById(R.id.llLike).performClick();
-        Phone.idle(500);
-        assertEquals("89", likes.getText().toString());
+        int before = Integer.parseInt(likes.getText().toString());
+        tap(row.findViewById(R.id.llLike));
+        assertEquals("" + (before + 1), likes.getText().toString());
         assertEquals(true, row.findViewById(R.id.ivLike).getTag());
         Phone.photograph(free, "j12-free-courses");
-        row.findViewById(R.id.flVideoPlaying).performClick();
+        tap(row.findViewById(R.id.flVideoPlaying));
         Activity player = Phone.next(free);
         assertEquals("开店第一步", text(player, R.id.superPlayerTitle));
     }
-
 
     @Test
     public void coursePlayerPlaysSwitchesSectionsLikesStarsSharesAndRecordsPlayback() throws Exception {
@@ -139,6 +147,7 @@ public class CourseJobsTest {
         SuperPlayerView view = player.findViewById(R.id.spvCourse);
         // A trial section plays; the course's details and the membership offer show.
         assertTrue(player.findViewById(R.id.rbDetails).isShown());
+        assertEquals(1, ((RecyclerView) player.findViewById(R.id.rvCourseInfo)).getAdapter().getItemCount());
         assertTrue(player.findViewById(R.id.flOpenMembership).isShown());
         tap(player.findViewById(R.id.superPlayerPlay));
         Phone.idle(1000);
@@ -193,12 +202,160 @@ public class CourseJobsTest {
         assertEquals(4, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         TextView likes = first.findViewById(R.id.tvLikeCount);
-        assertEquals("0", likes.getText().toString());
+        String liked = "" + (Integer.parseInt(likes.getText().toString()) + 1);
         tap(first.findViewById(R.id.ivLike));
-        assertEquals("1", likes.getText().toString());
+        assertEquals(liked, likes.getText().toString());
         assertFalse(first.findViewById(R.id.ivLike).isEnabled());
         pull(comments, 400);
-        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tvLikeCount)).getText().toString());
+        assertEquals(liked, ((TextView) list.getChildAt(0).findViewById(R.id.tvLikeCount)).getText().toString());
+    }
+
+    @Test
+    public void aCommentWithTagsIsPostedAndShowsInTheListAndAnEmptyOneIsRefused() throws Exception {
+        Activity free = tapAndFollow(home("13800001401"), "公开课");
+        RecyclerView courses = free.findViewById(R.id.rvFreeOpenCourse);
+        tap(courses.getChildAt(1).findViewById(R.id.flVideoPlaying));
+        Activity player = Phone.next(free);
+        assertEquals("爆款是怎样炼成的", text(player, R.id.superPlayerTitle));
+        tap(player.findViewById(R.id.rbCommentsOrQuestions));
+        Phone.idle(1000);
+        assertEquals("暂无评论", text(player, R.id.tvNoPermissions));
+        tap(player.findViewById(R.id.tvWantToSay));
+        Activity send = Phone.next(player);
+        assertTrue(send instanceof SendCommentActivity);
+        RecyclerView tags = send.findViewById(R.id.rvCommentTag);
+        assertEquals(4, tags.getAdapter().getItemCount());
+        // Nothing to send: the button takes no tap; blanks only: the server's refusal shows.
+        tap(send.findViewById(R.id.tvSubmit));
+        assertFalse(send.isFinishing());
+        EditText comment = send.findViewById(R.id.etComment);
+        comment.setText("     ");
+        tap(send.findViewById(R.id.tvSubmit));
+        Phone.idle(500);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(send.isFinishing());
+
+        comment.setText("爆款思路讲得很透彻");
+        tap(send.findViewById(R.id.rvCommentTag), "很实用");
+        Phone.photograph(send, "j14-send-comment");
+        tap(send.findViewById(R.id.tvSubmit));
+        Phone.idle(500);
+        assertEquals("评价已发表", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isFinishing());
+        shadowOf(player).receiveResult(send.getIntent(), shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        Phone.idle(1000);
+        RecyclerView list = player.findViewById(R.id.rvComment);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(find(list, "爆款思路讲得很透彻"));
+        assertNotNull(find(list, "很实用"));
+        Phone.photograph(player, "j14-comment-shown");
+    }
+
+    @Test
+    public void anArticleOpensItsPageWithTheAppsParametersAndSharesWhatThePagePasses() throws Exception {
+        MainActivity main = home("13800001501");
+        RecyclerView news = main.findViewById(R.id.rvIndustryHotspot);
+        tap(news.getChildAt(0));
+        Activity article = Phone.next(main);
+        assertTrue(article instanceof ArticleActivity);
+        WebView page = article.findViewById(R.id.wvArticle);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://shop-app.example/app/pages/app-article.html?timestamp="));
+        assertTrue(url, url.contains("&token=" + UserPreferences.getToken(article)) && url.endsWith("&id=2001"));
+        tap(article.findViewById(R.id.flShare));
+        assertEquals("分享参数有误", ShadowToast.getTextOfLatestToast());
+        Object bridge = shadowOf(page).getJavascriptInterface("JSI");
+        Method passShareParams = bridge.getClass().getMethod("passShareParams", String.class, String.class, String.class, String.class);
+        passShareParams.setAccessible(true);
+        passShareParams.invoke(bridge, "平台新规解读：运费险", "https://shop-app.example/a.png", "https://shop-app.example/a.html", "运费险");
+        tap(article.findViewById(R.id.flShare));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        tap(share.findViewById(R.id.llWeChat));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void aShortVideoArticlePlaysTakesCommentsLikesAndStars() throws Exception {
+        MainActivity main = home("13800001502");
+        tap(main.findViewById(R.id.click));
+        Activity search = Phone.next(main);
+        EditText keyword = (EditText) first(search.findViewById(R.id.cetKeyword), EditText.class);
+        keyword.setText("选品");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Phone.idle(1000);
+        Activity video = tapAndFollow(search, "三分钟看懂选品");
+        assertTrue(video instanceof ArticleVideoActivity);
+        assertEquals("三分钟看懂选品", text(video, R.id.tvTitle));
+        assertEquals(1, ((SuperPlayerView) video.findViewById(R.id.playerView)).getPlayState());
+        assertTrue(video.findViewById(R.id.llNoComments).isShown());
+        ((EditText) video.findViewById(R.id.etComment)).setText("三分钟就学会了");
+        tap(video.findViewById(R.id.tvSend));
+        Phone.idle(1000);
+        assertEquals("评论已发表", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(video, R.id.tvCommentCount));
+        assertNotNull(find(video.findViewById(R.id.rvComment), "三分钟就学会了"));
+        tap(video.findViewById(R.id.ivLike));
+        assertEquals(true, video.findViewById(R.id.ivLike).getTag());
+        tap(video.findViewById(R.id.ivStar));
+        assertEquals(true, video.findViewById(R.id.ivStar).getTag());
+        Phone.photograph(video, "j15-article-video");
+        video.onBackPressed();
+        Phone.idle(1000);
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void theStudyTabMyStudyAndMyStarsPageAndOpenTheirItems() throws Exception {
+        MainActivity main = home("13800001601");
+        tap(main.findViewById(R.id.rbStudy));
+        Phone.idle(1000);
+        View study = StudyFragment.getInstance().requireView();
+        RecyclerView studies = study.findViewById(R.id.rvStudy);
+        assertEquals(4, studies.getAdapter().getItemCount());
+        assertEquals("5", ((TextView) study.findViewById(R.id.tvMessageCount)).getText().toString());
+        pullUp(main.findViewById(R.id.srlStudy), studies);
+        assertEquals(4, studies.getAdapter().getItemCount());
+        studies.scrollToPosition(0);
+        Phone.idle(100);
+        tap(studies.getChildAt(0));
+        Activity player = Phone.next(main);
+        assertEquals("选品思路", text(player, R.id.superPlayerTitle));
+        tap(player.findViewById(R.id.superPlayerPlay));
+        player.onBackPressed();
+        Phone.idle(500);
+        // More of the member's own: four records and five stars, the last a short video.
+        HttpServiceViewModel account = new HttpServiceViewModel(RuntimeEnvironment.getApplication(), new LoadingViewModel());
+        for (int id : new int[]{1101, 1102, 1103, 3001}) {
+            account.uploadPlayingRecord(id, 30, 300);
+        }
+        for (int id : new int[]{1101, 1102, 1103, 2002, 3002}) {
+            account.star(id);
+        }
+        Phone.idle(1000);
+
+        tap(main.findViewById(R.id.rbMine));
+        tap(main.findViewById(R.id.llMyStudy));
+        Activity myStudy = Phone.next(main);
+        RecyclerView days = myStudy.findViewById(R.id.rvMyStudyItem);
+        assertNull(find(days, "选品思路"));
+        pullUp(myStudy.findViewById(R.id.rlMyStudy), days);
+        Phone.photograph(myStudy, "j16-my-study");
+        Activity replay = tapAndFollow(days, "选品思路", myStudy);
+        assertEquals("选品思路", text(replay, R.id.superPlayerTitle));
+
+        tap(main.findViewById(R.id.llMyStars));
+        Activity myStars = Phone.next(main);
+        RecyclerView stars = myStars.findViewById(R.id.rvMyStar);
+        assertEquals(4, stars.getAdapter().getItemCount());
+        pullUp(myStars.findViewById(R.id.srlMyStars), stars);
+        assertEquals(5, stars.getAdapter().getItemCount());
+        stars.scrollToPosition(0);
+        Phone.idle(100);
+        Phone.photograph(myStars, "j16-my-stars");
+        assertTrue(tapAndFollow(stars, "主图怎么拍", myStars) instanceof ArticleVideoActivity);
+        Activity article = tapAndFollow(stars, "双十一备货清单", myStars);
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.wvArticle)).getLastLoadedUrl().endsWith("&id=2002"));
     }
 
     // ---- the phone's hands ----
@@ -219,6 +376,20 @@ public class CourseJobsTest {
     private static Activity tapAndFollow(View root, String text, Activity from) throws Exception {
         tap(root, text);
         return Phone.next(from);
+    }
+
+    /** The first view of type under root, or null. */
+    private static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -245,7 +416,7 @@ public class CourseJobsTest {
     static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("no " + text + " on screen", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);

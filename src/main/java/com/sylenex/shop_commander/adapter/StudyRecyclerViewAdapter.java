@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * One cover picture per study; a tap hands the course id to onItemClicked.
+ * One cover picture per study; a tap hands the id of the course's video to onItemClicked.
  */
 public abstract class StudyRecyclerViewAdapter extends RecyclerView.Adapter<StudyRecyclerViewAdapter.ViewHolder> {
 
@@ -38,7 +38,7 @@ public abstract class StudyRecyclerViewAdapter extends RecyclerView.Adapter<Stud
         holder.itemView.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View view) {
-                onItemClicked(study.getId());
+                onItemClicked(study.getVideo().getId());
             }
         });
     }
