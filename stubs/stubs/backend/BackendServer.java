@@ -316,7 +316,7 @@ public class BackendServer {
                 String phone = r.p("phone");
                 if (!phone.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
                 if (r.p("type").equals("resetPassword") && byPhone(phone) == null) throw new Fail(-32, "手机号不存在");
-                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(phone, String.format("%04d", random.nextInt(10000)));
                 return o("authSdkInfo", "");
             }
             case "passport/checkSmsCode": {
@@ -757,7 +757,8 @@ public class BackendServer {
                 for (JsonObject p : list("invite_posters")) {
                     JsonObject x = p.deepCopy();
                     merge(x, o("qrcode_url", str(data, "invite_link") + a.id,
-                            "invite_password", a.invitePassword == null ? "" : a.invitePassword));
+                            "invite_password", a.invitePassword == null ? "" : a.invitePassword,
+                            "copywriting", str(p, "copywriting") + (a.invitePassword == null ? "" : "，邀请口令：" + a.invitePassword)));
                     out.add(x);
                 }
                 return o("list", out);
@@ -817,6 +818,8 @@ public class BackendServer {
 
             // ---- membership and payment ----
             case "member/getGroup": {
+                // listVip holds every level in content order (the all-site one first there), as
+                // MembershipUpgradeActivity's tab 0 buys quanzhanVip and tab i buys listVip[i]
                 a = me(r, true);
                 JsonObject quanzhan = null;
                 JsonArray fenlei = new JsonArray();
@@ -830,9 +833,8 @@ public class BackendServer {
                         merge(x, o("upgrade", upgrade ? 1 : 0, "upgrade_pay_price", str(l, "upgrade_pay_price"),
                                 "upgrade_discount_end_time", discountEnd(l), "excl_equity", l.get("excl_equity")));
                         quanzhan = x;
-                    } else {
-                        fenlei.add(x);
                     }
+                    fenlei.add(x);
                 }
                 JsonObject bg = data.getAsJsonObject("vip_backgrounds");
                 return o("quanzhanVip", quanzhan, "listVip", fenlei, "quanzhanVipBackgroundImagesUrl", bg.get("quanzhan"),

@@ -41,7 +41,6 @@ import com.tencent.liteav.demo.play.SuperPlayerView;
 
 import java.lang.reflect.Method;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,11 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseJobsTest {
-
-    @After
-    public void closeScreens() {
-        Phone.close();
-    }
 
     @Test
     public void allCoursesShowATabPerCategoryTheirChaptersAndOpenASection() throws Exception {
@@ -166,7 +160,6 @@ public class CourseJobsTest {
         assertTrue(Phone.next(player) instanceof MembershipUpgradeActivity);
         tap(player.findViewById(R.id.flOpenMembership));
         assertTrue(Phone.next(player) instanceof MembershipUpgradeActivity);
-        Phone.close();
 
         // A member whose level holds the course plays every section of it, without the offer.
         player = tapAndFollow(home("13800000002"), "推荐课程");
@@ -322,7 +315,7 @@ public class CourseJobsTest {
         Activity player = Phone.next(main);
         assertEquals("选品思路", text(player, R.id.superPlayerTitle));
         tap(player.findViewById(R.id.superPlayerPlay));
-        player.onBackPressed();
+        Phone.back(player);
         Phone.idle(500);
         // More of the member's own: four records and five stars, the last a short video.
         HttpServiceViewModel account = new HttpServiceViewModel(RuntimeEnvironment.getApplication(), new LoadingViewModel());

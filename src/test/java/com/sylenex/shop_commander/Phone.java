@@ -36,8 +36,7 @@ import stubs.backend.BackendServer;
  * backend stand-in, follows the screens it opens and photographs them.
  */
 final class Phone {
-    /** The screens this test opened, for close(). */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     private Phone() {
     }
@@ -47,6 +46,7 @@ final class Phone {
      */
     static Activity start() throws IOException, ClassNotFoundException {
         BackendServer.shared();
+        leave();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", launcher);
@@ -54,21 +54,16 @@ final class Phone {
     }
 
     /**
-     * Closes every screen the test opened, for its @After: the app's statics that live as long
-     * as a screen (MainActivity's tab fragments) would else outlast the test.
-     */
-    static void close() {
-        for (ActivityController<?> controller : opened) {
-            controller.close();
-        }
-        opened.clear();
-    }
-
-    /**
      * The screen that from has started, created and shown.
      */
     static Activity next(Activity from) throws ClassNotFoundException {
         idle(200);
+        // A reply of the backend stand-in may take longer on a cold JVM: up to 10 s more.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            idle(50);
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,14 +72,64 @@ final class Phone {
         return open(intent);
     }
 
+    /**
+     * The screen of type that from has started, created and shown. Screens the app started beside
+     * it (MainActivity, on each member information reply) are passed over.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws ClassNotFoundException {
+        idle(200);
+        Intent intent, found = null;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (found == null && intent.getComponent().getClassName().equals(type.getName())) found = intent;
+        }
+        assertNotNull(from.getClass().getSimpleName() + " started no " + type.getSimpleName(), found);
+        return type.cast(open(found));
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        Activity activity = controller.get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(screen);
         idle(500);
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * The user leaves the app: the screens still open close, newest first, so a start (in this
+     * test or the next) finds no screen and no fragment instance of a former start.
+     */
+    static void leave() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = SCREENS.get(i);
+            try {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            } catch (IllegalArgumentException e) {
+                // A screen of an earlier test: Robolectric has dropped that test's receivers, so
+                // unregisterReceiver fails, once the screen's fragments are destroyed.
+                if (screen.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                    throw e;
+                }
+            }
+        }
+        SCREENS.clear();
+    }
+
+    /**
+     * Presses back on activity; a screen that finishes is then closed as the phone closes it.
+     */
+    static void back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing()) {
+            for (ActivityController<? extends Activity> screen : SCREENS) {
+                if (screen.get() == activity) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+        idle(200);
     }
 
     /**
@@ -115,12 +160,14 @@ final class Phone {
     }
 
     /**
-     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does,
-     * with the agreement to the protocol the login screens ask for.
+     * Logs phone in with an SMS code of the backend stand-in and stores the login as the app does
+     * (the user has agreed to the protocol, which starts Mob, as the login screens ask first).
      */
     static void logIn(String phone) throws IOException {
         BackendServer backend = BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
+        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
+        ((ShopCommanderApplication) app).initMob();
         HttpServiceViewModel viewModel = new HttpServiceViewModel(app, new LoadingViewModel());
         viewModel.getSendMessage(phone, "login");
         await(viewModel.getSendMessage);
@@ -128,11 +175,10 @@ final class Phone {
         LoginByCodeData login = await(viewModel.loginByCodeReplyData);
         UserPreferences.setToken(app, login.getToken());
         UserPreferences.setWebSocketUserToken(app, login.getWebSocketToken());
+        UserPreferences.setShouldShowMessagePopup(app, login.shouldShowPopup());
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));
-        UserPreferences.setUserAgreedProtocolAndPrivacy(app, true);
-        ShopCommanderApplication.getInstance().initMob();
     }
 
     /**

@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config;
 public class StartTest {
 
     @After
-    public void closeScreens() {
-        Phone.close();
+    public void closeTheApp() {
+        Phone.leave();
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.sylenex.shop_commander.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.sylenex.shop_commander.R;
@@ -29,8 +29,8 @@ public class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     private void findViews() {
@@ -38,7 +38,6 @@ public class ConversationActivity extends BaseActivity {
     }
 
     private void initViews() {
-        btb.setActivity(this);
-        btb.setTitle(getIntent().getData().getQueryParameter("title"));
+        btb.setText(getIntent().getData().getQueryParameter("title"));
     }
 }

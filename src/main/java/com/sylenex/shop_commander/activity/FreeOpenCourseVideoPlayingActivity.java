@@ -1,9 +1,9 @@
 package com.sylenex.shop_commander.activity;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -13,12 +13,12 @@ import cn.sharesdk.framework.Platform;
 
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.dialog.ShareDialog;
-import com.sylenex.shop_commander.fragment.MineFragment;
 import com.sylenex.shop_commander.mob.SmsEventHandler;
 import com.sylenex.shop_commander.preferences.UserPreferences;
 import com.sylenex.shop_commander.reply.CourseVideoPlayingData;
 import com.sylenex.shop_commander.stub.IdObject;
 import com.sylenex.shop_commander.tool.H5ParamsTool;
+import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.widget.ShareBackTitleBar;
 import com.sylenex.shop_commander.widget.TipToast;
@@ -107,8 +107,8 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected String getStatusBarColor() {
-		return "#FFFFFF";
+	protected int getStatusBarColorId() {
+		return android.R.color.white;
 	}
 
 	/**
@@ -123,7 +123,6 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 	 * init views here
 	 */
 	private void initViews() {
-		sbtb.setActivity(this);
 		// Methods on this object are exposed to the page as "JSI". Calls arrive off the UI thread,
 		// so every method that touches views or the view model posts its work through
 		// runOnUiThread.
@@ -150,8 +149,7 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						MineFragment.getInstance(FreeOpenCourseVideoPlayingActivity.this)
-								.startLoginActivity();
+						LoginHelper.gotoLoginActivity(FreeOpenCourseVideoPlayingActivity.this);
 					}
 				});
 			}
@@ -190,7 +188,7 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 			public void onReceivedTitle(android.webkit.WebView webView, String s) {
 				super.onReceivedTitle(webView, s);
 				// The title bar follows the page title.
-				sbtb.setTitle(s);
+				sbtb.setText(s);
 			}
 		});
 		loadUrlForWebView();

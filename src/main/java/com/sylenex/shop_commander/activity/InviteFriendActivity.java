@@ -1,12 +1,12 @@
 package com.sylenex.shop_commander.activity;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import cn.sharesdk.framework.Platform;
@@ -60,13 +60,12 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     private void findViews() {
         sbtb = findViewById(R.id.sbtb);
-        sbtb.setActivity(this);
         vpFriend = findViewById(R.id.vpFriend);
     }
 

@@ -1,16 +1,16 @@
 package com.sylenex.shop_commander.activity;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -81,8 +81,8 @@ public class MemberLevelActivity extends BaseActivity {
     private HttpServiceViewModel httpServiceViewModel;
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 
     @Override
@@ -251,7 +251,6 @@ public class MemberLevelActivity extends BaseActivity {
         rvRemark.setLayoutManager(new LinearLayoutManager(this));
         rvPrivilegeRemark.setLayoutManager(new LinearLayoutManager(this));
 
-        btb.setActivity(this);
         // Adds a 14 dp gap between the two pages.
         vpMemberLevel.setPageMargin((int) PixelTool.dpToPx(this, 14));
         vpMemberLevel.setPageTransformer(true, new MemberLevelFragmentPagerAdapter.DepthPageTransformer());

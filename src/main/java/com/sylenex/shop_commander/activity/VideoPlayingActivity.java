@@ -1,7 +1,7 @@
 package com.sylenex.shop_commander.activity;
 
 import android.app.Activity;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -37,7 +37,6 @@ import com.sylenex.shop_commander.dialog.ShareDialog;
 import com.sylenex.shop_commander.fragment.CourseCommentsOrQuestionsFragment;
 import com.sylenex.shop_commander.fragment.CourseDetailsFragment;
 import com.sylenex.shop_commander.fragment.CourseListFragment;
-import com.sylenex.shop_commander.fragment.MineFragment;
 import com.sylenex.shop_commander.listener.OnFragmentCheckedListener;
 import com.sylenex.shop_commander.listener.VolumeBrightnessGestureListener;
 import com.sylenex.shop_commander.preferences.UserPreferences;
@@ -46,6 +45,7 @@ import com.sylenex.shop_commander.reply.CourseVideoPlayingData;
 import com.sylenex.shop_commander.reply.LikeData;
 import com.sylenex.shop_commander.reply.StarData;
 import com.sylenex.shop_commander.tool.ImageLoader;
+import com.sylenex.shop_commander.tool.LoginHelper;
 import com.sylenex.shop_commander.tool.PixelTool;
 import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.widget.PlaybackController;
@@ -195,12 +195,6 @@ public class VideoPlayingActivity extends BaseActivity {
 
                     if (courseVideoPlayingData != null) {
                         VideoPlayingActivity.this.courseVideoPlayingData = courseVideoPlayingData;
-
-                        // The clicked chapter and section indices are copied into the fresh data.
-                        // The rebuilt course list then keeps the item the user chose; both stay -1
-                        // until a section is clicked.
-                        courseVideoPlayingData.setChapterCheckedIndex(chapterClickedIndex);
-                        courseVideoPlayingData.setSectionCheckedIndex(sectionClickedIndex);
 
                         // A null bundle forces the start position to come from the server's last
                         // position, not from a position saved for the previous video.
@@ -488,7 +482,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     });
                     courseListFragment.setOnSectionItemClickListener(new CourseListFragment.OnSectionItemClickListener() {
                         @Override
-                        public void onSectionItemClicked(CourseVideoPlayingData.Chapter.Section courseListSection, int chapterCheckedIndex, int sectionCheckedIndex) {
+                        public void onSectionItemClicked(CourseVideoPlayingData.Chapter.Section courseListSection) {
                             // The old comments fragment is dropped so the section-check listener
                             // stops updating it. A new one is created when initViews runs again
                             // for the reply.
@@ -504,11 +498,6 @@ public class VideoPlayingActivity extends BaseActivity {
                                 int totalDuration = (int) (duration / 1000);
                                 httpServiceViewModel.uploadPlayingRecord(courseVideoPlayingData.getId(), currentPosition, totalDuration);
                             }
-
-                            // The indices are stored before the request is sent, because the reply
-                            // observer reads them when it applies the new data.
-                            chapterClickedIndex = chapterCheckedIndex;
-                            sectionClickedIndex = sectionCheckedIndex;
                             playCourseVideo(courseListSection);
                         }
                     });
@@ -617,7 +606,7 @@ public class VideoPlayingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Context context = v.getContext();
-                    startActivity(new Intent(context, MemberLevelActivity.class));
+                    startActivity(new Intent(context, MembershipUpgradeActivity.class));
                 }
             });
         }
@@ -664,8 +653,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     // user is sent to login and nothing is requested; sharing needs no token.
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         httpServiceViewModel.star(courseVideoPlayingData.getId());
                     }
@@ -713,8 +701,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         httpServiceViewModel.like(courseVideoPlayingData.getId());
                     }
@@ -732,8 +719,7 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
                         String platformText;
                         String platformEnglish;
@@ -776,10 +762,9 @@ public class VideoPlayingActivity extends BaseActivity {
                     String token = UserPreferences.getToken(context);
                     if (token == null) {
                         // 让用户登录
-                        MineFragment mineFragment = MineFragment.getInstance(VideoPlayingActivity.this);
-                        mineFragment.startLoginActivity();
+                        LoginHelper.gotoLoginActivity(VideoPlayingActivity.this);
                     } else {
-                        Intent intent = new Intent(context, MemberLevelActivity.class);
+                        Intent intent = new Intent(context, MembershipUpgradeActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -961,7 +946,7 @@ public class VideoPlayingActivity extends BaseActivity {
     }
 
     @Override
-    protected String getStatusBarColor() {
-        return "#FFFFFF";
+    protected int getStatusBarColorId() {
+        return android.R.color.white;
     }
 }

@@ -1,10 +1,10 @@
 package com.sylenex.shop_commander.fragment;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,6 @@ public class LoginByPasswordFragment extends ViewModelBaseFragment {
 
     private static LoginByPasswordFragment instance;
 
-    @Override
     protected void onViewModelGotten(HttpServiceViewModel httpServiceViewModel) {
         this.httpServiceViewModel = httpServiceViewModel;
     }
@@ -45,6 +44,7 @@ public class LoginByPasswordFragment extends ViewModelBaseFragment {
     public View onCreateView(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        onViewModelGotten(getHttpServiceViewModel());
 
         findViews(view);
         initViewListeners(view);
