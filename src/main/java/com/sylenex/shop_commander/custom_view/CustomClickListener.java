@@ -2,24 +2,22 @@ package com.sylenex.shop_commander.custom_view;
 
 import android.view.View;
 
-/**
- * Tells a single click from a repeat that comes within MIN_CLICK_INTERVAL of the last accepted
- * one: the first goes to onSingleClick, the repeat to onFastClick.
- */
-public abstract class CustomClickListener implements View.OnClickListener {
+import com.sylenex.shop_commander.tool.NoMoreClickListener;
 
-    private static final long MIN_CLICK_INTERVAL = 1000;
-    private long lastClickTime;
+/**
+ * NoMoreClickListener under the names its callers use: the first click goes to onSingleClick,
+ * a repeat within a second to onFastClick.
+ */
+public abstract class CustomClickListener extends NoMoreClickListener {
 
     @Override
-    public void onClick(View v) {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime >= MIN_CLICK_INTERVAL) {
-            lastClickTime = now;
-            onSingleClick();
-        } else {
-            onFastClick();
-        }
+    protected void OnMoreClick(View v) {
+        onSingleClick();
+    }
+
+    @Override
+    protected void OnMoreErrorClick() {
+        onFastClick();
     }
 
     protected abstract void onSingleClick();
