@@ -211,6 +211,16 @@ public class BackendServer {
         return true;
     }
 
+    /** Publishes an app version with this version code, which update/getAndroid names until reset(). */
+    public synchronized void setLatestVersionCode(int versionCode) {
+        data.getAsJsonObject("update").addProperty("latestVersionCode", versionCode);
+    }
+
+    /** The contact member/getContactChat names until reset() (type "qq" with a chat page URL, or "im"). */
+    public synchronized void setContact(String type, String id) {
+        data.add("contact", o("contact_button_type", type, "contact_button_id", id));
+    }
+
     /** Drops all state and reloads the content file. */
     public synchronized void reset() {
         accounts.clear(); tokens.clear(); retiredTokens.clear(); smsCodes.clear(); smsKeys.clear(); resources.clear();
@@ -634,6 +644,7 @@ public class BackendServer {
             }
             case "member/getContactChat":
                 me(r, true);
+                if (data.has("contact")) return data.getAsJsonObject("contact");
                 return o("contact_button_type", "im", "contact_button_id", "" + data.get("customer_service_id").getAsInt());
             case "member/setInfo": {
                 a = me(r, true);

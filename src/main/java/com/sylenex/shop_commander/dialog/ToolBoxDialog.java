@@ -121,15 +121,10 @@ public abstract class ToolBoxDialog extends BaseDialog {
         tvButton.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
-                // For a full-site VIP the button only closes the dialog. Every other type closes
-                // it and reports type to onButtonClicked.
-                if (type == TYPE_QUAN_ZHAN_VIP) {
-                    dismiss();
-
-                } else {
-                    dismiss();
-                    onButtonClicked(type);
-                }
+                // Every type closes the dialog and reports type to onButtonClicked: a full-site VIP
+                // (2) is sent to the teacher, the others to the upgrade.
+                dismiss();
+                onButtonClicked(type);
             }
         });
     }
