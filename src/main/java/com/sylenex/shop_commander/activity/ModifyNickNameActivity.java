@@ -43,10 +43,9 @@ public class ModifyNickNameActivity extends BaseActivity{
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mEtGender.getText().toString() != null) {
+                if (mEtGender.getText().toString().trim().length() > 0) {
                     // Posted as a sticky plain String, so a subscriber registering later still
-                    // receives it. Any sticky String subscriber gets it, and empty text is posted
-                    // too.
+                    // receives it. Any sticky String subscriber gets it; empty text is refused.
                     EventBus.getDefault().postSticky(mEtGender.getText().toString());
                     finish();
                 }

@@ -135,7 +135,7 @@ public class PersonalProfileActivity extends BaseActivity {
 	private File handleCrop(Intent result) {
 		Uri uri = Crop.getOutput(result);
 		civPortrait.setImageURI(uri);
-		String path = "/data/user/0/com.sylenex.shop_commander/cache/" + "cropped.jpg";
+		String path = new File(getCacheDir(), "cropped.jpg").getPath();
 		// 压缩图片大小，以便更好地上传
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at 1/4 width and 1/4 height, so 1/16 of the pixels; a 1200x1200 crop becomes

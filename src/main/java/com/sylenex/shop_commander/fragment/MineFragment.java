@@ -214,7 +214,7 @@ public class MineFragment extends BaseFragment {
                         // stored before checkUpdates is called.
                         if (7 == type) {
                             startlivingid = lid;
-                            getHttpServiceViewModel().checkUpdates();
+                            getHttpServiceViewModel().checkUpdatesmine();
                         } else if (9 == type) {
                             // Type 9 moves the host's bottom bar to the discover tab and switches
                             // its fragment. Other item types are ignored here.

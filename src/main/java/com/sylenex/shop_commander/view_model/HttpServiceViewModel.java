@@ -1192,19 +1192,19 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
                 .subscribe(new ReplyObserver<BaseReply<CheckUpdatesData>, CheckUpdatesData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(CheckUpdatesData data) {
-                        checkUpdatesReplyData.setValue(data);
+                        checkUpdatesReplyDatamine.setValue(data);
                     }
 
                     @Override
                     protected void onReplyFailure(String msg) {
                         super.onReplyFailure(msg);
-                        checkUpdatesReplyData.setValue(null);
+                        checkUpdatesReplyDatamine.setValue(null);
                     }
 
                     @Override
                     protected void onReplyError(Throwable e) {
                         super.onReplyError(e);
-                        checkUpdatesReplyData.setValue(null);
+                        checkUpdatesReplyDatamine.setValue(null);
                     }
                 });
 
