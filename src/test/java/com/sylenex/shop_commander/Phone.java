@@ -42,10 +42,13 @@ final class Phone {
     }
 
     /**
-     * Starts the backend stand-in on loopback (once) and taps the app's launcher icon.
+     * Starts the backend stand-in on loopback (once), points the app at it and taps the app's
+     * launcher icon.
      */
     static Activity start() throws IOException, ClassNotFoundException {
-        BackendServer.shared();
+        // Each sandbox (a test class of another config, e.g. GraphicsMode NATIVE) has its own
+        // backend; the settings name this sandbox's one again.
+        BackendServer.shared().applySettings();
         leave();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
