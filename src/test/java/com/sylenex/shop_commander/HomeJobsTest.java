@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.sylenex.shop_commander.activity.VideoPlaying2Activity;
 import com.sylenex.shop_commander.dialog.PopupDialog;
 import com.sylenex.shop_commander.dialog.PopupMessageDialog;
 import com.sylenex.shop_commander.dialog.UpdateAppDialog;
+import com.sylenex.shop_commander.fragment.StudyFragment;
 import com.sylenex.shop_commander.preferences.UserPreferences;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -101,6 +103,13 @@ public class HomeJobsTest {
 
         ((RecyclerView) main.findViewById(R.id.rvIndustryHotspot)).getChildAt(0).performClick();
         assertTrue(Phone.next(main) instanceof ArticleActivity);
+
+        // The rankings' "查看更多" shows the study tab with its courses.
+        main.findViewById(R.id.tvRankingViewMore).performClick();
+        Phone.idle(1000);
+        assertTrue(((RadioButton) main.findViewById(R.id.rbStudy)).isChecked());
+        assertTrue(StudyFragment.getInstance().isVisible());
+        assertTrue(((RecyclerView) main.findViewById(R.id.rvStudy)).getAdapter().getItemCount() > 0);
     }
 
     @Test

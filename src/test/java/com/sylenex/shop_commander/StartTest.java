@@ -3,9 +3,11 @@ package com.sylenex.shop_commander;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -86,5 +88,10 @@ public class StartTest {
         }
         main.findViewById(R.id.flConsultOnline).performClick();
         assertTrue(Phone.next(main) instanceof CustomerServiceActivity);
+        // The message tab opens the conversation too; leaving it checks the tab before again.
+        main.findViewById(R.id.rbMessage).performClick();
+        Phone.back(Phone.next(main, CustomerServiceActivity.class));
+        assertTrue(((RadioButton) main.findViewById(R.id.rbFirst)).isChecked());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

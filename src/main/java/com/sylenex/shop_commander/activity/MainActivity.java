@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
@@ -51,6 +52,11 @@ public class MainActivity extends BaseActivity {
         binding.rgMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // check() reports the button it unchecks too; only the checked one is acted on.
+                RadioButton button = group.findViewById(checkedId);
+                if (button != null && !button.isChecked()) {
+                    return;
+                }
                 if (checkedId == R.id.rbMessage) {
                     doStartConversation();
                 } else if (checkedId != -1) {
@@ -122,7 +128,8 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.add(R.id.flFragmentContainer, fragment);
         }
-        transaction.commitAllowingStateLoss();
+        // Committed at once, so that the next call sees a fragment added here as added.
+        transaction.commitNowAllowingStateLoss();
         currentFragment = fragment;
     }
 
