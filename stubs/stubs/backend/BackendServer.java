@@ -502,10 +502,9 @@ public class BackendServer {
                 if (num(v, "type") != 6) throw new Fail(0, "内容不存在");
                 clicks.merge(id(v), 1, Integer::sum);
                 JsonArray recommend = new JsonArray();
-                for (JsonObject x : list("videos")) {
-                    if (id(x) != id(v) && str(x, "kind").equals(str(v, "kind"))) {
-                        recommend.add(o("id", id(x), "name", str(x, "name"), "thumb", str(x, "thumb"), "time", x.get("time").getAsLong()));
-                    }
+                // the sections of the video's own course, which the app opens in its course player
+                for (JsonObject x : sections(course(num(v, "course_id")))) {
+                    recommend.add(o("id", id(x), "name", str(x, "name"), "thumb", str(x, "thumb"), "time", v.get("time").getAsLong()));
                 }
                 int count = 0;
                 for (Comment m : comments) if (m.resource == id(v)) count++;

@@ -151,6 +151,7 @@ public class CourseJobsTest {
         tap(player.findViewById(R.id.vpCourseListTab), "店铺装修");
         Phone.idle(1000);
         assertEquals("店铺装修", text(player, R.id.superPlayerTitle));
+        assertEquals("问答", text(player, R.id.rbCommentsOrQuestions));
         assertTrue(player.findViewById(R.id.superPlayerNoPermission).isShown());
         tap(player.findViewById(R.id.superPlayerPlay));
         Phone.idle(1000);
@@ -242,6 +243,24 @@ public class CourseJobsTest {
         assertNotNull(find(list, "爆款思路讲得很透彻"));
         assertNotNull(find(list, "很实用"));
         Phone.photograph(player, "j14-comment-shown");
+
+        // The next section shows its own comments, and one written there shows there.
+        tap(player.findViewById(R.id.rbCourseList));
+        tap(player.findViewById(R.id.vpCourseListTab), "新手常见误区");
+        Phone.idle(1000);
+        tap(player.findViewById(R.id.rbCommentsOrQuestions));
+        Phone.idle(1000);
+        assertEquals("暂无评论", text(player, R.id.tvNoPermissions));
+        tap(player.findViewById(R.id.tvWantToSay));
+        send = Phone.next(player);
+        ((EditText) send.findViewById(R.id.etComment)).setText("误区讲得很准");
+        tap(send.findViewById(R.id.tvSubmit));
+        Phone.idle(500);
+        shadowOf(player).receiveResult(send.getIntent(), shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        Phone.idle(1000);
+        list = player.findViewById(R.id.rvComment);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(find(list, "误区讲得很准"));
     }
 
     @Test
@@ -293,6 +312,10 @@ public class CourseJobsTest {
         tap(video.findViewById(R.id.ivStar));
         assertEquals(true, video.findViewById(R.id.ivStar).getTag());
         Phone.photograph(video, "j15-article-video");
+        // A recommendation: a section of the video's course, in the course player.
+        Activity player = tapAndFollow(video.findViewById(R.id.rvRecommendation), "店铺装修", video);
+        Phone.idle(1000);
+        assertEquals("店铺装修", text(player, R.id.superPlayerTitle));
         video.onBackPressed();
         Phone.idle(1000);
         assertTrue(video.isFinishing());

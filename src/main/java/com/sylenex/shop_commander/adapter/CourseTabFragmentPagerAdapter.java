@@ -11,7 +11,13 @@ import java.util.List;
  */
 public class CourseTabFragmentPagerAdapter extends FragmentPagerAdapter {
 
+    /**
+     * Adapters made so far; each one's item ids carry its number.
+     */
+    private static int createdCount;
+
     private final List<Fragment> fragments;
+    private final int number = ++createdCount;
 
     public CourseTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
@@ -21,6 +27,15 @@ public class CourseTabFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * Ids of this adapter alone, so that a new adapter's fragments are added rather than those
+     * the pager already holds under the same position being attached again.
+     */
+    @Override
+    public long getItemId(int position) {
+        return ((long) number << 32) + position;
     }
 
     @Override
