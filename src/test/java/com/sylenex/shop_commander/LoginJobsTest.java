@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mob.pushsdk.MobPush;
 import com.sylenex.shop_commander.activity.BindMobileActivity;
+import com.sylenex.shop_commander.activity.LoginByPassword2Activity;
 import com.sylenex.shop_commander.activity.MainActivity;
 import com.sylenex.shop_commander.activity.WeChatLoginActivity;
 import com.sylenex.shop_commander.preferences.UserPreferences;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
@@ -58,8 +61,19 @@ public class LoginJobsTest {
     public void smsCodeLoginRegistersANewNumber() throws Exception {
         Activity byCode = fromMoreLogin(R.id.phone_login);
         type(byCode, R.id.etMobilePhone, "13870000301");
+        byCode.findViewById(R.id.tvSwitchToPasswordLogin).performClick();
+        assertTrue(Phone.next(byCode) instanceof LoginByPassword2Activity);
         byCode.findViewById(R.id.tvGetSmsCode).performClick();
         Activity enterCode = Phone.next(byCode);
+        // Once the 60 s lock ends, "重新获取" has a new code sent and locks again.
+        TextView reget = enterCode.findViewById(R.id.ctvReget);
+        assertFalse(reget.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(reget.isEnabled());
+        reget.performClick();
+        Phone.idle(1000);
+        assertEquals("重新获取(60)", reget.getText().toString());
+        assertFalse(reget.isEnabled());
         type(enterCode, R.id.smsCodeArea, smsCode("13870000301"));
         assertTrue(Phone.next(enterCode) instanceof MainActivity);
         Phone.idle(1000);

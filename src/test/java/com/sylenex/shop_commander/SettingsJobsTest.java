@@ -164,6 +164,10 @@ public class SettingsJobsTest {
         Phone.photograph(help, "31-help-center");
         assertEquals("帮助中心", text(help, R.id.tvTitle));
         assertEquals("2.2.9", js(page, "getAppVersion"));
+        BackendServer.shared().setLatestVersionCode(229);
+        js(page, "preJump", "7", "{}");
+        Phone.idle(500);
+        assertEquals("当前已是最新版", ShadowToast.getTextOfLatestToast());
         js(page, "preJump", "3", "{}");
         Phone.next(help, FreeOpenCoursesActivity.class);
         js(page, "preJump", "1", "{}");

@@ -157,6 +157,8 @@ public class WalletJobsTest {
         Activity main = mine(SHOP_OWNER);
         Activity withdrawal = withdrawal(main);
         assertEquals("可提现金额  901.00币", text(withdrawal, R.id.tvAmountAvailable));
+        // the account just bound on the wallet screen
+        assertTrue(text(withdrawal, R.id.tvAccount).startsWith("支付宝用户"));
         ((CheckBox) withdrawal.findViewById(R.id.cbRead)).setChecked(true);
         confirm(withdraw(withdrawal, "100"), R.id.tvGetVerificationCode, R.id.etVerificationCode, null);
         Activity success = Phone.next(withdrawal, WithdrawalApplicationSuccessActivity.class);

@@ -57,10 +57,10 @@ public class EnterSmsCodeActivity extends BaseActivity {
         initViews();
         initViewListeners();
         observeReplyData();
+        registerEventHandler();
 
-        // onCreate calls this, so starting without a context name throws from requireNonNull here
-        // and creation fails.
-        getVerificationCode();
+        // The screen before has sent the first code; "重新获取" asks for the next ones, as a
+        // second code now would replace the one the user was told of.
         //获取邀请码
         String text = ClipboardUtils.getText(this);
         // The clipboard is read once, on creation, and the result is sent with a later login. If
@@ -292,14 +292,15 @@ public class EnterSmsCodeActivity extends BaseActivity {
         String context_name = getIntent().getStringExtra(EXTRA_CONTEXT_NAME);
 
         if (Objects.requireNonNull(context_name).equals("BindMobileActivity")) {
-
+            SmsCodeUtils.getVerificationCode(this, receiverMobile);
         } else if (Objects.requireNonNull(context_name).equals("LoginActivity")) {
+            SmsCodeUtils.getVerificationCode(this, receiverMobile);
         }
     }
 
     /**
-     * contextName should be "LoginActivity" or "BindMobileActivity". A null name makes onCreate
-     * throw, and other names leave code completion without effect.
+     * contextName should be "LoginActivity" or "BindMobileActivity". A null name makes code
+     * completion and "重新获取" throw, and other names leave them without effect.
      */
     public static void start(
             Context context,

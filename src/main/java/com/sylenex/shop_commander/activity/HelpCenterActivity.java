@@ -290,6 +290,8 @@ public class HelpCenterActivity extends BaseActivity {
 
             }
         }, "JSI");
+        // The page's type 7 asks for updates; the reply is offered as on the settings screen.
+        getHttpServiceViewModel().checkUpdatesReplyData.observe(this, new SettingsActivity.CheckUpdatesReplyObserver(this));
         //JSI 来调用安卓的方法，第1个参数是分享title，第2个参数是封面地址，第3个参数是分享url,第四个是分享内容
         wvHelpCenter.loadUrl("https://help.example/app/pages/help.html" + H5ParamsTool.getRequiredParams(this));
     }

@@ -1,6 +1,7 @@
 package com.sylenex.shop_commander.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -178,6 +179,8 @@ public class LoginByCode2Activity extends BaseActivity implements CommonLogin {
         tvSwitchToPasswordLogin.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
+                startActivity(new Intent(LoginByCode2Activity.this,
+                        LoginByPassword2Activity.class));
             }
         });
     }

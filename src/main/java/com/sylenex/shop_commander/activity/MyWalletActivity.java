@@ -216,6 +216,8 @@ public class MyWalletActivity extends BaseActivity {
                 // reply without that dialog would fail here.
                 confirmBindingDialog.dismiss();
                 TipToast.show("支付宝已绑定");
+                // The balance reply carries the bound account that the withdrawal screen shows.
+                getHttpServiceViewModel().getBalance();
                 layoutWithdrawalMethod.setVisibility(View.GONE);
                 layoutSettlementDetailsWithdrawal.setVisibility(View.VISIBLE);
                 // After a successful bind, every main fragment reloads through its static instance

@@ -1,5 +1,6 @@
 package com.sylenex.shop_commander.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -294,34 +295,46 @@ public class SettingsActivity extends BaseActivity {
                 MineFragment.getInstance().update();
             }
         });
-        getHttpServiceViewModel().checkUpdatesReplyData.observe(this, new Observer<CheckUpdatesData>() {
-            @Override
-            public void onChanged(CheckUpdatesData data) {
-                if (data != null) {
-                    int latestVersionCode = data.getLatestVersionCode();
-                    // Only a latest version code strictly above 229 offers the download; an equal
-                    // or lower code shows the up-to-date toast. A null reply shows nothing at all.
-                    if (latestVersionCode > 229) {
-                        new UpdateAppDialog(SettingsActivity.this, data.getUpdataDescription()) {
-                            @Override
-                            protected void onCloseClicked() {
-                                dismiss();
-                            }
+        getHttpServiceViewModel().checkUpdatesReplyData.observe(this, new CheckUpdatesReplyObserver(this));
 
-                            @Override
-                            protected void onDownloadClicked() {
-                                dismiss();
-                                ContextUtils.openUrlWithDefaultBrowser(getContext(), data.getDownloadUrl());
-                            }
-                        }.setMessage("检测到最新版\n是否下载？").show();
-                    } else {
-                        TipToast.show("当前已是最新版", true);
-                    }
+    }
 
+    /**
+     * Offers the download of a newer version, else says that the app is up to date. The help
+     * center's page asks for updates too and hands the reply on here.
+     */
+    static class CheckUpdatesReplyObserver implements Observer<CheckUpdatesData> {
+        private final Activity activity;
+
+        CheckUpdatesReplyObserver(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(CheckUpdatesData data) {
+            if (data != null) {
+                int latestVersionCode = data.getLatestVersionCode();
+                // Only a latest version code strictly above 229 offers the download; an equal
+                // or lower code shows the up-to-date toast. A null reply shows nothing at all.
+                if (latestVersionCode > 229) {
+                    new UpdateAppDialog(activity, data.getUpdataDescription()) {
+                        @Override
+                        protected void onCloseClicked() {
+                            dismiss();
+                        }
+
+                        @Override
+                        protected void onDownloadClicked() {
+                            dismiss();
+                            ContextUtils.openUrlWithDefaultBrowser(getContext(), data.getDownloadUrl());
+                        }
+                    }.setMessage("检测到最新版\n是否下载？").show();
+                } else {
+                    TipToast.show("当前已是最新版", true);
                 }
-            }
-        });
 
+            }
+        }
     }
 
     private void registerEventHandler() {
