@@ -1462,7 +1462,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             return;
         }
 
-        if (courseVideoPlayingData != null && !"".equals(courseVideoPlayingData.getId())) {
+        if (courseVideoPlayingData != null) {
             UploadPlaybackRecordBroadcastReceiver.sendBroadcast(VideoPlaying2Activity.this, courseVideoPlayingData.getId(),spvCourse.getCurrentPosition(),spvCourse.getDuration());
         }
     }
