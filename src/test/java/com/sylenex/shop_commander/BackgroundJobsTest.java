@@ -14,9 +14,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylenex.shop_commander.douyinapi.DouYinEntryActivity;
 import com.tencent.liteav.demo.play.SuperPlayerView;
@@ -53,7 +50,7 @@ public class BackgroundJobsTest {
     public void douyinSignInAnswersThePageOrIsRefusedWhenNoAccountIsSet() throws Exception {
         Phone.start();
         Phone.logIn("13832320001");
-        Activity web = tapMenu(Phone.next(Phone.start()), "我要开户");
+        Activity web = Phone.tapMenu(Phone.next(Phone.start()), "我要开户");
         WebView wv = web.findViewById(R.id.wv);
         String page = shadowOf(wv).getLastLoadedUrl();
 
@@ -113,18 +110,5 @@ public class BackgroundJobsTest {
         method.setAccessible(true);
         method.invoke(bridge, "user_info");
         Phone.idle(300);
-    }
-
-    private static Activity tapMenu(Activity main, String name) throws ClassNotFoundException {
-        Phone.idle(500);
-        RecyclerView menu = main.findViewById(R.id.home_recyclerview);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.home_name)).getText().toString())) {
-                item.findViewById(R.id.home_linear).performClick();
-                return Phone.next(main);
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
     }
 }

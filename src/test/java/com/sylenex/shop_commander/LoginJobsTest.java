@@ -290,11 +290,7 @@ public class LoginJobsTest {
      * MainActivity, logged in as phone, on its mine tab; "settings" tapped.
      */
     private static Activity mine(String phone) throws Exception {
-        Phone.start();
-        Phone.logIn(phone);
-        Activity main = Phone.next(Phone.start());
-        main.findViewById(R.id.rbMine).performClick();
-        Phone.idle(300);
+        Activity main = MineJobsTest.mineTab(phone);
         main.findViewById(R.id.llSettings).performClick();
         return main;
     }

@@ -162,7 +162,8 @@ public class MineJobsTest {
         assertTrue((avatar.getRGB(0, avatar.getHeight() / 2) & 0xff) > 0x99 && (avatar.getRGB(avatar.getWidth() - 1, 0) & 0xff) < 0x66);
     }
 
-    private static Activity mineTab(String phone) throws Exception {
+    /** The main screen's mine tab, logged in as phone. */
+    static Activity mineTab(String phone) throws Exception {
         Phone.start();
         Phone.logIn(phone);
         Activity main = Phone.next(Phone.start());

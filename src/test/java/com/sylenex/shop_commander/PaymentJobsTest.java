@@ -70,7 +70,7 @@ public class PaymentJobsTest {
         Phone.start();
         Phone.logIn("13822220001");
         Activity main = Phone.next(Phone.start());
-        Activity upgrade = tapMenu(main, "会员");
+        Activity upgrade = Phone.tapMenu(main, "会员");
         assertEquals(3, ((TabLayout) upgrade.findViewById(R.id.tl_title)).getTabCount());
         upgrade.findViewById(R.id.now_open).performClick();
         Activity pay = Phone.next(upgrade);
@@ -108,7 +108,7 @@ public class PaymentJobsTest {
     public void pricesFollowDiscountUpgradeAndHeldLevels() throws Exception {
         Phone.start();
         Phone.logIn("13822220002");
-        Activity upgrade = tapMenu(Phone.next(Phone.start()), "会员");
+        Activity upgrade = Phone.tapMenu(Phone.next(Phone.start()), "会员");
         String[][] newMember = {
                 {"¥ 999.00/年", "¥1999.00", "999.00", "全站课程"},
                 {"¥ 699.00/年", null, "699.00", "运营课程"},
@@ -125,7 +125,7 @@ public class PaymentJobsTest {
         }
         // 13800000002 holds 运营会员: it shows as opened, and the all-site level costs its upgrade price
         Phone.logIn("13800000002");
-        upgrade = tapMenu(Phone.next(Phone.start()), "会员");
+        upgrade = Phone.tapMenu(Phone.next(Phone.start()), "会员");
         ((TabLayout) upgrade.findViewById(R.id.tl_title)).getTabAt(1).select();
         assertEquals("您已开通运营会员", text(upgrade, R.id.been_opened));
         assertFalse(upgrade.findViewById(R.id.been_price).isShown());
@@ -139,7 +139,7 @@ public class PaymentJobsTest {
         Phone.start();
         Phone.logIn("13822220003");
         Activity main = Phone.next(Phone.start());
-        Activity web = tapMenu(main, "我要开户");
+        Activity web = Phone.tapMenu(main, "我要开户");
         assertTrue(web instanceof WebViewActivity);
         android.webkit.WebView wv = web.findViewById(R.id.wv);
         String token = UserPreferences.getToken(web);
@@ -181,20 +181,6 @@ public class PaymentJobsTest {
         Phone.idle(200);
         assertTrue(Phone.next(web) instanceof WeChatLoginActivity);
         assertNull(UserPreferences.getToken(web));
-    }
-
-    /** Taps the home menu entry called name and returns the screen it opens. */
-    private static Activity tapMenu(Activity main, String name) throws ClassNotFoundException {
-        Phone.idle(500);
-        RecyclerView menu = main.findViewById(R.id.home_recyclerview);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.home_name)).getText().toString())) {
-                item.findViewById(R.id.home_linear).performClick();
-                return Phone.next(main);
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
     }
 
     /** WeChat handing the app a pay result, as its app does: an intent to WXPayEntryActivity. */

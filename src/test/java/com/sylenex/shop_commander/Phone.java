@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.sylenex.shop_commander.preferences.UserPreferences;
@@ -182,6 +184,22 @@ final class Phone {
         viewModel.getMemberInformation(login.getToken());
         MemberInformationData member = await(viewModel.memberInformationReplyData);
         UserPreferences.setMemberInformation(app, new Gson().toJson(member));
+    }
+
+    /**
+     * Taps the home menu entry called name on main and returns the screen it opens.
+     */
+    static Activity tapMenu(Activity main, String name) throws ClassNotFoundException {
+        idle(500);
+        RecyclerView menu = main.findViewById(R.id.home_recyclerview);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View item = menu.getChildAt(i);
+            if (name.equals(((TextView) item.findViewById(R.id.home_name)).getText().toString())) {
+                item.findViewById(R.id.home_linear).performClick();
+                return next(main);
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
     }
 
     /**
