@@ -81,6 +81,8 @@ public class AllCoursesActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager llm = (LinearLayoutManager) rvChapter.getLayoutManager();
                 int position = llm.findFirstVisibleItemPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 ChapterIndexRecyclerViewAdapter adapter =
                         (ChapterIndexRecyclerViewAdapter) rvChapterIndex.getAdapter();
                 adapter.setSelection(position);
