@@ -149,6 +149,8 @@ public class ArticleVideoActivity extends VideoPlaybackBaseActivity implements S
             // The activity does not close here. The playingRecordUploadingReplyData observer calls
             // finish once the upload reply arrives.
             httpServiceViewModel.uploadPlayingRecord(id, lastPlayPosition, duration);
+        } else {
+            finish();
         }
     }
 
