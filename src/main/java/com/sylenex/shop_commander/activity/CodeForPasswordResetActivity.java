@@ -79,6 +79,9 @@ public class CodeForPasswordResetActivity extends BaseActivity {
         httpServiceViewModel.codeCheckingReplyData.observe(this, new Observer<CodeCheckingData>() {
             @Override
             public void onChanged(@Nullable CodeCheckingData codeCheckingData) {
+                if (codeCheckingData == null) {
+                    return;
+                }
                 String codeKey = codeCheckingData.getCodeKey();
                 Intent intent = new Intent(CodeForPasswordResetActivity.this,
                         CompletePasswordResetActivity.class);
