@@ -319,10 +319,16 @@ public class CodeForResetPasswordActivity extends BaseActivity {
         super.onResume();
         progress_bar.setVisibility(View.GONE);
         if (etMobile.getText().toString().length() == 11
-                && etCode.getText().toString() != null) {
+                && etCode.getText().toString().length() >= 4) {
             next_rela.setPressed(true);
         }else {
             next_rela.setPressed(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterSmsCodeEventHandler();
+        super.onDestroy();
     }
 }
