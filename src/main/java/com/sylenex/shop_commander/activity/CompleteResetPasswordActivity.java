@@ -260,6 +260,12 @@ public class CompleteResetPasswordActivity extends BaseActivity {
                 progress_bar.setVisibility(View.VISIBLE);
                 String password = eetPassword.getText().toString();
                 String confirmationPassword = eetConfirmationPassword.getText().toString();
+                if (password.length() < 6) {
+                    TipToast.show("密码长度不能少于6位");
+                    ok_rela.setPressed(false);
+                    progress_bar.setVisibility(View.GONE);
+                    return;
+                }
                 if (password.equals(confirmationPassword)) {
                     String password1 = MessageDigestUtils.hash("MD5", password);
                     String password2 = MessageDigestUtils.hash("MD5", confirmationPassword);
@@ -333,7 +339,7 @@ public class CompleteResetPasswordActivity extends BaseActivity {
         tvComplete.setText("完成");
         String password = eetPassword.getText().toString();
         String confirmationPassword = eetConfirmationPassword.getText().toString();
-        if (password != null && confirmationPassword != null) {
+        if (password.length() >= 6 && confirmationPassword.length() >= 6) {
             ok_rela.setPressed(true);
         }else {
             ok_rela.setPressed(false);
