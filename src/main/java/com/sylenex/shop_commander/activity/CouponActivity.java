@@ -30,6 +30,26 @@ public class CouponActivity extends BaseActivity {
 
         vpCouponPage.setAdapter(new CouponPageFragmentPagerAdapter(
                 getSupportFragmentManager()));
+
+        rgCouponTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                int index = group.indexOfChild(group.findViewById(checkedId));
+                if (index >= 0) {
+                    vpCouponPage.setCurrentItem(index);
+                }
+            }
+        });
+
+        vpCouponPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                View child = rgCouponTab.getChildAt(position);
+                if (child != null) {
+                    rgCouponTab.check(child.getId());
+                }
+            }
+        });
     }
 
     @Override
