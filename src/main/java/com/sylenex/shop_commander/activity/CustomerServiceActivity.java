@@ -175,6 +175,9 @@ public class CustomerServiceActivity extends BaseActivity {
                 ImMessageData messageData = newImMessageData(0, messageText, System.currentTimeMillis());
                 // The text is sent over IM and appended locally right away. The list is not
                 // reloaded from the server.
+                if (messageData == null) {
+                    return;
+                }
                 ImHelper.sendCommand(new ImCommand<ImMessageData>("message", messageData));
                 addItemToMessageListAndUpdateUI(messageData);
             }
