@@ -36,6 +36,7 @@ public class EnterInvitationPasswordActivity extends BaseActivity {
     private TextView tvNotNow;
     ImageView invitation_finsh;
     private TextView what_invitation;
+    private DetectedInvitationPasswordDialog detectedInvitationPasswordDialog;
     int jump_go_invitation;
 
     @Override
@@ -57,7 +58,11 @@ public class EnterInvitationPasswordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so returning to the screen repeats the lookup. An invitation
+        if (detectedInvitationPasswordDialog != null && detectedInvitationPasswordDialog.isShowing()) {
+            return;
+        }
+        // This runs on every resume, so returning to the screen repeats the lookup unless the
+        // confirmation dialog is still showing. An invitation
         // password TextTool finds in the clipboard text is looked up; the password passed in the
         // intent is used only when there is none.
         String text = ClipboardUtils.getText(this);
@@ -161,12 +166,13 @@ public class EnterInvitationPasswordActivity extends BaseActivity {
             @Override
             public void onChanged(InviterData inviterData) {
                 if (inviterData != null) {
-                    new DetectedInvitationPasswordDialog(EnterInvitationPasswordActivity.this, inviterData) {
+                    detectedInvitationPasswordDialog = new DetectedInvitationPasswordDialog(EnterInvitationPasswordActivity.this, inviterData) {
                         @Override
                         protected void onConfirmClicked() {
                             getHttpServiceViewModel().uploadInviterId(inviterData.getId());
                         }
-                    }.show();
+                    };
+                    detectedInvitationPasswordDialog.show();
                 } else {
                     tvConfirm.setEnabled(false);
                 }
