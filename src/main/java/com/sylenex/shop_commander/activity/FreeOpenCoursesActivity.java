@@ -87,6 +87,7 @@ public class FreeOpenCoursesActivity extends HandleBackActivity {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 totalFreeOpenCourses.clear();    //刷新时先清空列表
+                freeOpenCourseRecyclerViewAdapter.notifyDataSetChanged();
                 freeOpenCoursesPage = 1;
                 httpServiceViewModel.getFreeOpenCourses(freeOpenCoursesPage);
             }
@@ -133,7 +134,7 @@ public class FreeOpenCoursesActivity extends HandleBackActivity {
         httpServiceViewModel.likeReplyData.observe(this, new Observer<LikeData>() {
             @Override
             public void onChanged(LikeData likeData) {
-                if (likeData != null) {
+                if (likeData != null && itemTVLikeCount != null && itemIVLike != null) {
                     final int likeCount = likeData.getLikeCount();
                     Log.d(TAG, "likeCount: " + likeCount);
                     itemTVLikeCount.setText(likeCount + "");
