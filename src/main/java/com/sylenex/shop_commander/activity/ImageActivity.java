@@ -54,7 +54,7 @@ public class ImageActivity extends BaseActivity {
                     }
                 };
                 saveToPhoneDialog.show();
-                return false;
+                return true;
             }
         });
     }
