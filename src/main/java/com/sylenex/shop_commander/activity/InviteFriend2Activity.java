@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -148,8 +149,9 @@ public class InviteFriend2Activity extends HandleBackActivity {
 
                 // The same cache file is overwritten on every share.
                 File file = new File(getExternalCacheDir(), "share_image.jpg");
-                // Uses the pager's child at the current item's index as the image to share.
-                View child = vpInvitation.getChildAt(vpInvitation.getCurrentItem());
+                // Uses the view of the current item's page as the image to share.
+                Fragment page = (Fragment) vpInvitation.getAdapter().instantiateItem(vpInvitation, vpInvitation.getCurrentItem());
+                View child = page.getView();
                 Bitmap bitmap = ViewUtils.getDrawingCache(child);
                 FileTool.writeBitmapToFile(bitmap, file);
 
