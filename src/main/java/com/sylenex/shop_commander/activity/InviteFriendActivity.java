@@ -45,16 +45,16 @@ public class InviteFriendActivity extends BaseActivity {
         initViewListeners();
 
         httpServiceViewModel = getHttpServiceViewModel();
-        // The invites are fetched and observed only on a fresh start. Each reply replaces the list
-        // and installs a new adapter.
-        if (savedInstanceState == null) {
-            httpServiceViewModel.invitesReplyData.observe(this, new Observer<InvitesData>() {
-                @Override
-                public void onChanged(@Nullable InvitesData invitesData) {
-                    invites = invitesData.getList();
-                    vpFriend.setAdapter(new InviteFriendFragmentPagerAdapter(getSupportFragmentManager(), invites));
-                }
-            });
+        // The invites are observed on every creation and fetched on a fresh start or when no reply
+        // is held yet. Each reply replaces the list and installs a new adapter.
+        httpServiceViewModel.invitesReplyData.observe(this, new Observer<InvitesData>() {
+            @Override
+            public void onChanged(@Nullable InvitesData invitesData) {
+                invites = invitesData.getList();
+                vpFriend.setAdapter(new InviteFriendFragmentPagerAdapter(getSupportFragmentManager(), invites));
+            }
+        });
+        if (savedInstanceState == null || httpServiceViewModel.invitesReplyData.getValue() == null) {
             httpServiceViewModel.getInvites();
         }
     }
@@ -124,7 +124,7 @@ public class InviteFriendActivity extends BaseActivity {
                 // 可能启动时invites为空，所以这里要判null
                 if (invites != null) {
                     int currentItem = vpFriend.getCurrentItem();
-                    View currentItemView = vpFriend.getChildAt(currentItem);
+                    View currentItemView = ((InviteFriendFragmentPagerAdapter) vpFriend.getAdapter()).getItem(currentItem).getView();
                     // Renders the current page into an ARGB_8888 bitmap. The white fill goes first
                     // so that transparent parts of the page come out white in the image.
                     Bitmap bitmap = Bitmap.createBitmap(currentItemView.getWidth(), currentItemView.getHeight(), Bitmap.Config.ARGB_8888);

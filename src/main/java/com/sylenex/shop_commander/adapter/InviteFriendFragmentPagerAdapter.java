@@ -1,5 +1,8 @@
 package com.sylenex.shop_commander.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -25,6 +28,15 @@ public class InviteFriendFragmentPagerAdapter extends FragmentPagerAdapter {
     public InviteFriendFragment getItem(int position) {
         if (position < 0 || position >= fragments.size()) return null;
         return fragments.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        // After a recreation the pager shows the fragment the manager kept, not the one built here.
+        InviteFriendFragment fragment = (InviteFriendFragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
