@@ -63,6 +63,7 @@ import com.sylenex.utils.ImageUtils;
 import com.sylenex.utils.PixelUtils;
 import com.sylenex.utils.TipToast;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
 
@@ -90,7 +91,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
     private ActivityLivingBinding binding;
 
     /**
-     * Set only by onReturnSceneData, and -1 means not set.
+     * Set by onReturnSceneData or from the "data" extra, and -1 means not set.
      */
     private int liveId = -1;
 
@@ -276,8 +277,8 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
 
 
     /**
-     * Rebuilds the layout for the new orientation in place. It reads quick_data, so the room data
-     * must have arrived through updateViewsWithData first.
+     * Rebuilds the layout for the new orientation in place. It reads quick_data, which stays null
+     * until the room data arrives through updateViewsWithData.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -305,11 +306,11 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
             binding.etSaySomething.setVisibility(View.VISIBLE);
             binding.quickLanguage.setVisibility(View.VISIBLE);
             //快捷语显示，关闭
-            if (quick_data.Is_speak() == 0) {
+            if (quick_data != null && quick_data.Is_speak() == 0) {
                 quickPhrases = quick_data.getQuickPhrases();
                 binding.quickLanguage.setVisibility(View.VISIBLE);
                 binding.etSaySomething.setVisibility(View.GONE);
-            } else if (quick_data.Is_speak() == 1) {
+            } else if (quick_data != null && quick_data.Is_speak() == 1) {
                 binding.quickLanguage.setVisibility(View.GONE);
                 binding.etSaySomething.setVisibility(View.VISIBLE);
             }
@@ -345,11 +346,11 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
             layoutParams2.setMargins(height + 24, 0, halfWidth, 0);
             binding.rvLiveMessage.setLayoutParams(layoutParams2);
             //横向根据接口判断是否可以 发言：快捷语
-            if (quick_data.Is_speak() == 0) {
+            if (quick_data != null && quick_data.Is_speak() == 0) {
                 quickPhrases = quick_data.getQuickPhrases();
                 binding.quickLanguage.setVisibility(View.VISIBLE);
                 binding.etSaySomething.setVisibility(View.GONE);
-            } else if (quick_data.Is_speak() == 1) {
+            } else if (quick_data != null && quick_data.Is_speak() == 1) {
                 binding.quickLanguage.setVisibility(View.GONE);
                 binding.etSaySomething.setVisibility(View.VISIBLE);
             }
@@ -579,7 +580,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                         // can appear only while this setting hides the messages.
                         isShowCheck = hideInteractionArea;
                         binding.rvLiveMessage.setVisibility(hideInteractionArea ? View.GONE : View.VISIBLE);
-                        binding.tvUnreadMessageCount.setVisibility(hideInteractionArea ? View.GONE : View.VISIBLE);
+                        binding.tvUnreadMessageCount.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -677,7 +678,6 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                     liveMessage.setRead(true);
                 }
                 //点击一次隐藏
-                UserPreferences.setPlayOnBackground(LivingActivity.this, true);
                 binding.rvLiveMessage.smoothScrollToPosition(liveMessages.size() - 1);
                 binding.tvUnreadMessageCount.setVisibility(View.GONE);
                 binding.rvLiveMessage.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                 // Subscribes only when not yet subscribed. The reply switches the text to "已订阅"
                 // through the observer in observeReplyData.
                 if (!livingData.getData().isSubscribed()) {
-                    getHttpServiceViewModel().subscribe(getLiveId());
+                    getHttpServiceViewModel().subscribe(liveId != -1 ? liveId : getLiveId());
                 }
             }
         });
@@ -1149,9 +1149,9 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                 // object is stored there into a string first. A non-numeric id only shows a toast,
                 // and no request is made.
                 LiveIdData liveIdData = new Gson().fromJson(Objects.requireNonNull(getIntent().getExtras()).get("data") + "", LiveIdData.class);
-                int liveId = Integer.parseInt(liveIdData.getLiveId());
+                liveId = Integer.parseInt(liveIdData.getLiveId());
                 getLivingData(liveId);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException | JsonSyntaxException e) {
                 TipToast.show("直播ID无效");
             }
         } else {
