@@ -60,7 +60,7 @@ public class LivingRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more stops both indicators at once instead of waiting for the reply. page
-                // is advanced before the request, so it moves on whatever the result.
+                // is advanced before the request; each reply sets it to the last page that loaded.
                 mSrlStudy.finishRefresh();
                 mSrlStudy.finishLoadMore();
                 page++;
@@ -87,13 +87,14 @@ public class LivingRecordActivity extends BaseActivity {
                 mSrlStudy.finishRefresh();
                 mSrlStudy.finishLoadMore();
                 if (replyDataWrapper != null) {
-
+                    page = replyDataWrapper.getPage();
                     if (replyDataWrapper.shouldShowNetworkError()) {
                         //加载失败 显示断网布局
                         llNetworkErrortoday.setVisibility(View.VISIBLE);
                         llNoData.setVisibility(View.GONE);
                     }  else if (replyDataWrapper.getTotalList().size()== 0) {
                         llNoData.setVisibility(View.VISIBLE);
+                        llNetworkErrortoday.setVisibility(View.GONE);
                         //暂无数据布局效果设置
                     } else {
                         llNoData.setVisibility(View.GONE);
