@@ -136,6 +136,12 @@ public class LoginActivity extends BaseActivity {
         outState.putString(KEY_FRAGMENT_TAG, currentFragmentTag);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_FRAGMENT_TAG, currentFragmentTag);
+    }
+
     private void findViews() {
         tvInterfaceTitle = findViewById(R.id.tvInterfaceTitle);
         llThirdPlatform = findViewById(R.id.llThirdPlatform);
