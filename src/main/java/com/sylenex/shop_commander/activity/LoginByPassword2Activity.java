@@ -113,6 +113,7 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_login_by_password_2);
+        instance = this;
         findViews();
         initViews();
         initViewListeners();
@@ -261,11 +262,9 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
                     RlClear.setVisibility(View.GONE);
                 } else {
                     RlClear.setVisibility(View.VISIBLE);
-                    if(input.length()>5){
-                        pwd_boolean=true;
-                        login_go();
-                    }
                 }
+                pwd_boolean=input.length()>5;
+                login_go();
             }
         });
         RlClear.setOnClickListener(new View.OnClickListener() {
@@ -283,10 +282,8 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
 
             @Override
             public void afterTextChanged(String input) {
-                if (input.length()==11){
-                    phone_boolean=true;
-                    login_go();
-                }
+                phone_boolean=input.length()==11;
+                login_go();
             }
         });
         etMobilePhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -395,9 +392,6 @@ public class LoginByPassword2Activity extends BaseActivity implements CommonLogi
      * 获取instance对象
      */
     public static LoginByPassword2Activity getInstance() {
-        if (instance == null) {
-            instance = new LoginByPassword2Activity();
-        }
         return instance;
     }
 
