@@ -58,6 +58,7 @@ public class MemberLevel2Activity extends HandleBackActivity {
     private MemberLevelData memberLevelData;
     private MemberLevelData.QuanZhanVip quanZhanVip;
     private MemberLevelData.FenLeiVip fenLeiVip;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,15 @@ public class MemberLevel2Activity extends HandleBackActivity {
         } else {
             restoreInstanceState(savedInstanceState);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -136,7 +146,7 @@ public class MemberLevel2Activity extends HandleBackActivity {
                         vpMemberLevel.setCurrentItem(0);
                         // The countdown line belongs only to the first card and is hidden whenever
                         // the second card is selected.
-                        tvTimeRemaining.setVisibility(View.VISIBLE);
+                        tvTimeRemaining.setVisibility(quanZhanVip != null && !quanZhanVip.hasPrivilege() && quanZhanVip.canUpgrade() ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     if (isChecked) {
@@ -327,6 +337,10 @@ public class MemberLevel2Activity extends HandleBackActivity {
     }
 
     private void updateBottomViewWithQuanZhanVipData(MemberLevelData.QuanZhanVip quanZhanVip) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         // A user who already holds the membership sees the "opened" label in place of the buy bar.
         if (quanZhanVip.hasPrivilege()) {
@@ -339,6 +353,7 @@ public class MemberLevel2Activity extends HandleBackActivity {
             if (quanZhanVip.canUpgrade()) {
                 tvPrice.setText(String.format("¥ %s/年", quanZhanVip.getUpgradePrice()));
                 tvOldPrice.setText(String.format("¥%s", quanZhanVip.getOldPrice()));
+                rlOldPrice.setVisibility(View.VISIBLE);
                 tvTimeRemaining.setVisibility(View.VISIBLE);
 
                 // The end time arrives in seconds and is converted to milliseconds; for example,
@@ -348,7 +363,7 @@ public class MemberLevel2Activity extends HandleBackActivity {
                 // finishes without ticking.
                 long last = endTime - System.currentTimeMillis();
 
-                new CountDownTimer(last, 1) {
+                countDownTimer = new CountDownTimer(last, 1) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This splits the remaining milliseconds into parts. For example, 90061005
