@@ -80,6 +80,8 @@ public class MemberLevelActivity extends BaseActivity {
 
     private HttpServiceViewModel httpServiceViewModel;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected int getStatusBarColorId() {
         return android.R.color.white;
@@ -95,9 +97,9 @@ public class MemberLevelActivity extends BaseActivity {
         initViewListeners();
 
         httpServiceViewModel = getHttpServiceViewModel();
-        // On a recreated activity (savedInstanceState non-null), neither the request nor the
-        // observer is set up here.
-        if (savedInstanceState == null) {
+        // The request and the observer are set up on every creation, including a recreated
+        // activity.
+        {
             httpServiceViewModel.getMemberLevel();
             httpServiceViewModel.memberLevelReplyData.observe(this, new Observer<MemberLevelData>() {
                 @Override
@@ -518,6 +520,14 @@ public class MemberLevelActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch reaches the gesture detector first, but its result is ignored and the event
         // is always passed on. Swipes therefore still reach the ViewPager and other children.
@@ -527,6 +537,9 @@ public class MemberLevelActivity extends BaseActivity {
 
 
     private void updateQuanZhanVipData(MemberLevelData.QuanZhanVip quanZhanVip) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The opened banner and the purchase row are mutually exclusive, so each branch sets both
         // visibilities.
         if (quanZhanVip.hasPrivilege()) {
@@ -541,6 +554,7 @@ public class MemberLevelActivity extends BaseActivity {
             if (quanZhanVip.canUpgrade()) {
                 tvPrice.setText(String.format("¥ %s/年", quanZhanVip.getUpgradePrice()));
                 tvOldPrice.setText(String.format("¥%s", quanZhanVip.getOldPrice()));
+                rlOldPrice.setVisibility(View.VISIBLE);
                 tvTimeRemaining.setVisibility(View.VISIBLE);
 
                 long upgradeDiscountEndTime = quanZhanVip.getUpgradeDiscountEndTime();
@@ -555,10 +569,9 @@ public class MemberLevelActivity extends BaseActivity {
 
 
                 // A 1 ms interval makes ticks arrive as often as the main thread allows, so the
-                // millisecond digits keep changing. The timer is not kept in a field, so nothing
-                // here can cancel it. Every call to this method on the upgrade branch starts one
-                // more timer: on each reply and on each return to page 0.
-                new CountDownTimer(l, 1) {
+                // millisecond digits keep changing. The timer is kept in a field, so each call to
+                // this method cancels the previous one and the last one is cancelled at destroy.
+                countDownTimer = new CountDownTimer(l, 1) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
