@@ -51,9 +51,9 @@ public class MyStudyActivity extends BaseActivity {
         initViewListeners();
         httpServiceViewModel = getHttpServiceViewModel();
         observeReplyData();
-        // Page 1 is requested only on a fresh start. After recreation no request is made here, and
-        // the screen depends on the reply data the observer receives.
-        if (savedInstanceState == null) {
+        // Page 1 is requested on a fresh start, or after recreation when the view model holds no
+        // reply yet. Otherwise the screen depends on the reply data the observer receives.
+        if (savedInstanceState == null || httpServiceViewModel.myStudiesReplyDataWrapper.getValue() == null) {
             httpServiceViewModel.getMyStudies(myStudiesPage);
         }
     }
