@@ -75,8 +75,8 @@ public class MyWalletActivity extends BaseActivity {
         initViewListeners();
         observeReplyData();
 
-        // The balance is fetched only on a fresh start, not after recreation.
-        if (savedInstanceState ==null) {
+        // The balance is fetched on a fresh start, or after recreation when no balance reply is held.
+        if (savedInstanceState ==null || getHttpServiceViewModel().balanceReplyData.getValue() == null) {
             getHttpServiceViewModel().getBalance();
         }
 
