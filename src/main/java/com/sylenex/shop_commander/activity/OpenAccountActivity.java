@@ -234,7 +234,7 @@ public class OpenAccountActivity extends HandleBackActivity {
 
 		wv.setWebViewClient(new WebViewClient() {
 			@Override
-			public boolean shouldOverrideKeyEvent(android.webkit.WebView view, KeyEvent event) {
+			public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
 				if (Build.VERSION.SDK_INT < 26) {
 					Map<String,String> extraHeaders = new HashMap<String,String>();
 					extraHeaders.put("headkey", "value");
