@@ -39,6 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -154,6 +155,13 @@ public class PersonalProfileActivity extends BaseActivity {
 			// Re-encodes at JPEG quality 50 over the original crop; if decoding failed, the file
 			// is left as truncated.
 			bm.compress(Bitmap.CompressFormat.JPEG, 50, bos);
+		}
+		if (bos != null) {
+			try {
+				bos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 
