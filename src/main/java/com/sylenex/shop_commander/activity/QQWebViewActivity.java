@@ -76,6 +76,12 @@ public class QQWebViewActivity extends BaseActivity {
 			}
 
 			@Override
+			public void onPageFinished(android.webkit.WebView view, String url) {
+				super.onPageFinished(view, url);
+				requestDialog.dismiss();
+			}
+
+			@Override
 			public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
 				Log.d(TAG, "shouldOverrideUrlLoading(android.webkit.WebView, String) called, url: " + url);
 				// http(s) pages load in the WebView; any other scheme is opened through
