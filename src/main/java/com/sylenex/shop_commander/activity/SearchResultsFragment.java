@@ -46,6 +46,7 @@ public class SearchResultsFragment extends ViewModelBaseFragment {
 
     private SearchResultRecyclerViewAdapter searchResultRecyclerViewAdapter;
     private HttpServiceViewModel httpServiceViewModel;
+    private boolean courseVideoRequested;
 
     /**
      * This is the page last requested. It is set to 1 on creation and on refresh, and incremented
@@ -115,6 +116,7 @@ public class SearchResultsFragment extends ViewModelBaseFragment {
                 SearchActivity searchActivity = (SearchActivity) getActivity();
                 // The list is emptied and the page reset before asking for page 1 again.
                 totalSearchResults.clear();
+                searchResultRecyclerViewAdapter.notifyDataSetChanged();
                 searchResultsPage = 1;
                 httpServiceViewModel.getSearchResults(searchActivity.getKeyword(), searchResultsPage, onNoMoreDataCallback);
             }
@@ -158,7 +160,8 @@ public class SearchResultsFragment extends ViewModelBaseFragment {
                 .observe(getViewLifecycleOwner(), new Observer<CourseVideoPlayingData>() {
                     @Override
                     public void onChanged(@Nullable CourseVideoPlayingData newData) {
-                        if (newData != null) {
+                        if (newData != null && courseVideoRequested) {
+                            courseVideoRequested = false;
                             VideoPlayingActivity.startForResult(
                                     SearchResultsFragment.this.getActivity(),
                                     newData
@@ -192,6 +195,7 @@ public class SearchResultsFragment extends ViewModelBaseFragment {
                         Log.d(TAG, "id: " + videoId);
                         // Type 4 does not open a screen here. The reply arrives through
                         // courseVideoPlayingReplyData, whose observer starts VideoPlayingActivity.
+                        courseVideoRequested = true;
                         httpServiceViewModel.playCourseVideo(videoId);
                         break;
 
