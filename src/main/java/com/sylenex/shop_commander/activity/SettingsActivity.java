@@ -285,9 +285,12 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onChanged(AlipayUnbindingData balanceData) {
                 // Kept in a field when the dialog opened. After unbinding the label returns to
-                // "绑定", the success screen opens, and the four main tabs are told to update.
-                confirmUnbindingAlipayDialog.dismiss();
+                // "绑定", the success screen opens, and the four main tabs are told to update. A
+                // recreated screen has no dialog and only gets the label.
                 tvAlipayLabel.setText("绑定");
+                if (confirmUnbindingAlipayDialog == null)
+                    return;
+                confirmUnbindingAlipayDialog.dismiss();
                 AlipayUnbindingSuccessActivity.start(SettingsActivity.this);
                 FirstFragment.getInstance().update();
                 DiscoverFragment.getInstance().update();
@@ -378,9 +381,9 @@ public class SettingsActivity extends BaseActivity {
         File mobDir = new File(Environment.getExternalStorageDirectory(),
                 "Mob/" + getPackageName());
         long cacheDirLength = FileTool.getDirLength(cacheDir);
-        // requireNonNull throws NullPointerException when getExternalCacheDir returns null, e.g.
-        // with external storage unavailable.
-        long externalCacheDirLength = FileTool.getDirLength(Objects.requireNonNull(externalCacheDir));
+        // getExternalCacheDir returns null, e.g. with external storage unavailable; that directory
+        // then counts as zero.
+        long externalCacheDirLength = externalCacheDir == null ? 0 : FileTool.getDirLength(externalCacheDir);
         long mobCacheDirLength = FileTool.getDirLength(mobDir);
         Log.d(TAG, "cacheDirLength: " + cacheDirLength);
         Log.d(TAG, "externalCacheDirLength: " + externalCacheDirLength);
