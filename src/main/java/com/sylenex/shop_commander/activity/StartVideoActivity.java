@@ -83,8 +83,20 @@ public class StartVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopping on pause keeps the video from playing on behind another screen.
-        start_video.stop(true);
+        // Pausing the player on pause keeps the video from playing on behind another screen.
+        mVodPlayer.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVodPlayer.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVodPlayer.stopPlay(true);
+        super.onDestroy();
     }
 
     @Override
