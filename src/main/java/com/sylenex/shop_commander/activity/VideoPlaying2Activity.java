@@ -77,6 +77,7 @@ import com.sylenex.utils.TipToast;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mob.MobSDK;
 import com.mob.moblink.Scene;
 import com.mob.moblink.SceneRestorable;
@@ -120,6 +121,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
     private TextView seen_jump_go;
     private String sectionIdString;
     private VideoLineAdapter videoLineAdapter;
+    private NetWorkChangReceiver myReceiver;
     private int startlivingid;
     private RecyclerView line_recyclerview;
     private  CourseDataByVideoData courseDataByVideoData;
@@ -254,8 +256,8 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                     switch (type) {
                         case 1://收藏
 
-                            int as = courseDataByVideoData.getId();
-                            if ("".equals(as)) {
+                            int as = courseDataByVideoData == null ? 0 : courseDataByVideoData.getId();
+                            if (courseDataByVideoData == null) {
                             }else {
                                 getHttpServiceViewModel().star(as);
                             }
@@ -266,6 +268,9 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                             WebViewActivity.start(VideoPlaying2Activity.this, "https://apps.example/app/pages/feedback.html");
                             break;
                         case 3://换线
+                            if(videoLineAdapter==null){
+                                break;
+                            }
                             shareAndMoreDialog.dismiss();
                             final Dialog lineChangeDialog = new Dialog(VideoPlaying2Activity.this, R.style.Theme_Light_Dialog);
                             View lineChangeView = LayoutInflater.from(VideoPlaying2Activity.this).inflate(R.layout.line_change_dialog_layout, null);
@@ -598,6 +603,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
         uploadPlaybackRecord();
         VideoPlaybackHelper.stop(spvCourse);
         spvCourse.onPause();
+        getApplicationContext().unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 
@@ -721,7 +727,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             setVideoViewContainerToWindowMode();
         }
 
-        NetWorkChangReceiver myReceiver = new  NetWorkChangReceiver();
+        myReceiver = new  NetWorkChangReceiver();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
@@ -966,6 +972,9 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
         int currentSectionId = courseVideoPlayingData.getId();
         for (CourseVideoPlayingData.Chapter chapter : courseVideoPlayingData.getChapters()) {
             List<CourseVideoPlayingData.Chapter.Section> sections = chapter.getSections();
+            if (sections == null || sections.size() == 0) {
+                continue;
+            }
             int sectionCount = sections.size();
             for (int i = 0; i < sectionCount; i++) {
                 CourseVideoPlayingData.Chapter.Section section = sections.get(i);
@@ -1225,7 +1234,9 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                             // the adapter from the last line-data reply is reused with its
                             // listener replaced.
                             if(courseDataByVideoData==null||courseDataByVideoData.getPlay_param().size()==0){
-
+                                if(videoLineAdapter==null){
+                                    return;
+                                }
                             }
                             else {
                                 videoLineAdapter = new VideoLineAdapter(courseDataByVideoData,VideoPlaying2Activity.this,recyclerview_position);
@@ -1471,8 +1482,8 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
         getHttpServiceViewModel().getCourseDataByVideoId.observe(VideoPlaying2Activity.this, new Observer<CourseDataByVideoData>() {
             @Override
             public void onChanged(CourseDataByVideoData data) {
-                videoLineAdapter = new VideoLineAdapter(courseDataByVideoData,VideoPlaying2Activity.this,recyclerview_position);
                 courseDataByVideoData = data;
+                videoLineAdapter = new VideoLineAdapter(courseDataByVideoData,VideoPlaying2Activity.this,recyclerview_position);
                 spvCourse.setLineData(courseDataByVideoData);
             }
         });
@@ -1748,8 +1759,15 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                 @Override
                                 public void run() {
                                     VideoPlaybackHelper.stop(spvCourse);
-                                    NetData netData =  new Gson().fromJson(result, NetData.class);
-                                    if(netData.getMedia()!=null&&netData.getMedia().getStreamingInfo()!=null){
+                                    NetData netData = null;
+                                    try {
+                                        netData =  new Gson().fromJson(result, NetData.class);
+                                    } catch (JsonSyntaxException e) {
+                                        Log.e(TAG, null, e);
+                                    }
+                                    if(netData!=null&&netData.getMedia()!=null&&netData.getMedia().getStreamingInfo()!=null
+                                            &&netData.getMedia().getStreamingInfo().getDrmOutput()!=null
+                                            &&netData.getMedia().getStreamingInfo().getDrmOutput().size()>0){
                                         // The first DRM output is always used. Its token must be
                                         // set on the player before play is called.
                                         String url = netData.getMedia().getStreamingInfo().getDrmOutput().get(0).getUrl();
