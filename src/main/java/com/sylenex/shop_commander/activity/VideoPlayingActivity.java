@@ -77,6 +77,8 @@ public class VideoPlayingActivity extends BaseActivity {
 
     private static final String KEY_CURRENT_POSITION = "CurrentPositionKey";
 
+    private static final String KEY_COURSE_VIDEO_PLAYING_DATA = "CourseVideoPlayingDataKey";
+
     public static final String EXTRA_COURSE_VIDEO_PLAYING_DATA = "com.sylenex.shop_commander.CourseVideoPlayingDataExtra";
 
     private LinearLayout llVolume;
@@ -125,6 +127,9 @@ public class VideoPlayingActivity extends BaseActivity {
 
         Intent intent = getIntent();
         courseVideoPlayingData = (CourseVideoPlayingData) intent.getSerializableExtra(EXTRA_COURSE_VIDEO_PLAYING_DATA);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_COURSE_VIDEO_PLAYING_DATA)) {
+            courseVideoPlayingData = (CourseVideoPlayingData) savedInstanceState.getSerializable(KEY_COURSE_VIDEO_PLAYING_DATA);
+        }
 
         findViews();
         initVideoView(courseVideoPlayingData, savedInstanceState);
@@ -287,6 +292,7 @@ public class VideoPlayingActivity extends BaseActivity {
         // 保存当前位置
         long currentPosition = vvCourse.getCurrentPosition();
         outState.putLong(KEY_CURRENT_POSITION, currentPosition);
+        outState.putSerializable(KEY_COURSE_VIDEO_PLAYING_DATA, courseVideoPlayingData);
     }
 
     /**
