@@ -306,7 +306,7 @@ controls.setChecked(checkbox);
 
                 if (backgroundText.getText().toString().equals("手机号登录")) {
 
-                    if (etMobilePhone.getText().toString().length() == 11 && etMobilePhoneTwo.getText().toString() != null) {
+                    if (etMobilePhone.getText().toString().length() == 11 && etMobilePhoneTwo.getText().toString().length() == 4) {
 
                         smsLogin.setBackground(getResources().getDrawable(
                                 R.drawable.sms_login_back_check
@@ -318,7 +318,7 @@ controls.setChecked(checkbox);
                     }
                 } else if (backgroundText.getText().toString().equals("密码登录")) {
 
-                    if (etMobilePhone.getText().toString().length() == 11 && etPassword.getText().toString() != null) {
+                    if (etMobilePhone.getText().toString().length() == 11 && etPassword.getText().toString().length() != 0) {
                         smsLogin.setBackground(getResources().getDrawable(
                                 R.drawable.sms_login_back_check
                         ));
@@ -389,7 +389,7 @@ controls.setChecked(checkbox);
                 } else {
                     clearPhone.setVisibility(View.VISIBLE);
                 }
-                if (num1 == 1 && num2 == 1) {
+                if (num1 == 1 && (backgroundText.getText().toString().equals("密码登录") ? num3 == 1 : num2 == 1)) {
                     smsLogin.setBackground(getResources().getDrawable(
                             R.drawable.sms_login_back_check
                     ));
@@ -507,11 +507,13 @@ controls.setChecked(checkbox);
                 } else if (etMobilePhone.getText().toString().length() != 11) {
                     TipToast.show("手机号码格式不正确");
                 } else {
+                    final DypnsAuthSdkInfoData previous = getHttpServiceViewModel().getSendMessage.getValue();
+                    getHttpServiceViewModel().getSendMessage.removeObservers(WeChatLoginActivity.this);
                     getHttpServiceViewModel().getSendMessage(etMobilePhone.getText().toString(), "login");
                     getHttpServiceViewModel().getSendMessage.observe(WeChatLoginActivity.this, new Observer<DypnsAuthSdkInfoData>() {
                         @Override
                         public void onChanged(DypnsAuthSdkInfoData dypnsAuthSdkInfoData) {
-                            if (dypnsAuthSdkInfoData != null) {
+                            if (dypnsAuthSdkInfoData != null && dypnsAuthSdkInfoData != previous) {
 
                                 TipToast.show(getString(R.string.verification_code_sent));
                                 UserPreferences.setUserAgreedProtocolAndPrivacy(WeChatLoginActivity.this, true);
@@ -1016,7 +1018,7 @@ controls.setChecked(checkbox);
         progress_wechat.setVisibility(View.GONE);
         if (backgroundText.getText().toString().equals("手机号登录")) {
 
-            if (Objects.requireNonNull(etMobilePhone.getText()).toString().length() == 11 && etMobilePhoneTwo.getText().toString() != null) {
+            if (Objects.requireNonNull(etMobilePhone.getText()).toString().length() == 11 && etMobilePhoneTwo.getText().toString().length() == 4) {
 
                 smsLogin.setBackground(getResources().getDrawable(
                         R.drawable.sms_login_back_check
@@ -1028,7 +1030,7 @@ controls.setChecked(checkbox);
             }
         } else if (backgroundText.getText().toString().equals("密码登录")) {
 
-            if (etMobilePhone.getText().toString().length() == 11 && etPassword.getText().toString() != null) {
+            if (etMobilePhone.getText().toString().length() == 11 && etPassword.getText().toString().length() != 0) {
                 smsLogin.setBackground(getResources().getDrawable(
                         R.drawable.sms_login_back_check
                 ));
