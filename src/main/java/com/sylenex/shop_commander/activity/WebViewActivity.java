@@ -718,8 +718,13 @@ public class WebViewActivity extends HandleBackActivity {
             @JavascriptInterface
             public void downUrl(String url, String type) {
                 if (hasExternalStoragePermission(WebViewActivity.this)) {
-                    contentLoadingDialog = new ContentLoadingDialog(WebViewActivity.this);
-                    contentLoadingDialog.show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            contentLoadingDialog = new ContentLoadingDialog(WebViewActivity.this);
+                            contentLoadingDialog.show();
+                        }
+                    });
                     AndroidDownloadManager downloadManager = new AndroidDownloadManager(WebViewActivity.this, url);
                     downloadManager.downType(type);
                     downloadManager.setListener(new AndroidDownloadManagerListener() {
@@ -904,6 +909,9 @@ public class WebViewActivity extends HandleBackActivity {
 
                     }
                 };
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 new ShareLinkDialog(WebViewActivity.this) {
                     @Override
                     protected void onItemClicked(int itemId) {
@@ -960,6 +968,8 @@ public class WebViewActivity extends HandleBackActivity {
                         }
                     }
                 }.show();
+                    }
+                });
 
             }
         }, "JSI");
@@ -1086,13 +1096,14 @@ public class WebViewActivity extends HandleBackActivity {
                         .url(path)
                         .build();
                 Call call = okHttpClient.newCall(request);
-                Response response = call.execute();
+                try (Response response = call.execute()) {
                 HttpUrl real = response.request().url();
                 Log.e("zmm", "real:" + real);
                 if (real != null) {
                     String url = real.toString();
                     int index = url.lastIndexOf(("/"));
                     fileName = url.substring(index + 1);
+                }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
