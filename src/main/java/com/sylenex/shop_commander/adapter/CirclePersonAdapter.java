@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,6 +141,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
 
         holder.circle_item_name.setText(getListByCidData.get(position).getMemberData().getMember_nickname());
 
+        holder.circle_item_context.setMaxLines(999);
         holder.circle_item_context.setText(getListByCidData.get(position).getContent());
 
         // Posted so that it runs after layout. Before the view is measured, getLineCount reports 0
@@ -155,7 +155,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
                     holder.pack_up_text.setText("全文");
                     // Collapsed state is six lines. Expanding uses setMaxLines(999) as "no
                     // practical limit", and collapsing sets it back to 6.
-                    holder.circle_item_context.setLines(6);
+                    holder.circle_item_context.setMaxLines(6);
                     //图片和视频布局放到全文按钮下面
                     RelativeLayout.LayoutParams layoutLp = (RelativeLayout.LayoutParams) holder.image_and_video.getLayoutParams();
                     layoutLp.addRule(RelativeLayout.BELOW, R.id.pack_up_text);
@@ -475,11 +475,10 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
                                             CopyContext(getListByCidData.get(position).getContent());
                                             //下载过程
                                             Uri uri_thumb = Uri.parse(getListByCidData.get(position).getFile_data().get(0).getUrl());
-                                            DocumentFile documentFile_thumb = DocumentFile.fromSingleUri(context, uri_thumb);
                                             // The file name comes from the URL's last path
                                             // segment. This case registers no CompleteReceiver, so
                                             // nothing is shared after the download finishes.
-                                            name = documentFile_thumb.getName();
+                                            name = uri_thumb.getLastPathSegment();
                                             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                                             String downloadUrl = getListByCidData.get(position).getFile_data().get(0).getUrl();
                                             Uri uri = Uri.parse(downloadUrl);
@@ -488,10 +487,10 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
                                             request.setDescription("测试的广告");
                                             request.setShowRunningNotification(false);
                                             request.setVisibleInDownloadsUi(true);
-                                            // The public-dir type is an absolute path string, and
+                                            // The file goes to the public Movies directory, and
                                             // the sub-path adds a leading slash and the .mp4
                                             // extension.
-                                            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getPath(), "/" + name + ".mp4");
+                                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "/" + name + ".mp4");
                                             reference = downloadManager.enqueue(request);
                                             break;
 
@@ -563,6 +562,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
             if (getListByCidData.get(position).getFile_data().size() != 0) {
                 //显示视频 隐藏图片
                 holder.recyclerview_person_item.setVisibility(View.GONE);
+                holder.only_item_image.setVisibility(View.GONE);
                 holder.circle_item_video.setVisibility(View.VISIBLE);
                 holder.circle_item_video_image.setVisibility(View.VISIBLE);
                 holder.start_player.setVisibility(View.VISIBLE);
@@ -624,6 +624,9 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
         // A fresh random name for every download. videoShare later rebuilds the file path from
         // this same field, so another download started in between changes which file gets shared.
         name = UUID.randomUUID().toString();
+        if (completeReceiver != null) {
+            context.unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new CompleteReceiver();
         /**动态注册下载广播 这个广播是直接返回的下载broadcast的*/
         IntentFilter intentFilter = new IntentFilter();
@@ -653,8 +656,8 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
         }.setOnItmeClickListener(new DownloadVideoDialog.ClickListener() {
             @Override
             public void onItmeClickListener(int downId) {
-                // num is only ever incremented, so the saving progress dialog is shown at most
-                // once for the lifetime of this adapter. CompleteReceiver dismisses it.
+                // num keeps the saving progress dialog from being shown twice for one download.
+                // CompleteReceiver dismisses it and resets num.
                 if (num == 0) {
                     mSaveDialog = ProgressDialog.show(context, "保存视频", "视频正在保存中，请稍等...", true);
                     num++;
@@ -697,7 +700,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
         String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + name + ".mp4";
         File videoFile = new File(localPath);
         Uri uri;
-        uri = Uri.parse("file://" + videoFile.toString());
+        uri = downloadManager.getUriForDownloadedFile(reference);
 
         ComponentName componentName = null;
         // A null component leaves the choice to the system chooser (types 1 and 3). Any value
@@ -938,8 +941,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
 
 
     /**
-     * Registered anew by every downloadVideo call. It reacts to any completed download the system
-     * broadcasts, not only to reference.
+     * Registered anew by every downloadVideo call. It reacts only to the completion of reference.
      */
     class CompleteReceiver extends BroadcastReceiver {
 
@@ -947,9 +949,15 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Dismisses the progress dialog first, then acts on the share mode stored in new_type.
-            if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+            if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == reference) {
                 if (mSaveDialog != null) {
                     mSaveDialog.dismiss();
+                }
+                num = 0;
+                CirclePersonAdapter.this.context.unregisterReceiver(this);
+                if (completeReceiver == this) {
+                    completeReceiver = null;
                 }
                 // new_type is reset to 0 after acting, so a later completion with no new share
                 // selected does nothing beyond dismissing the progress dialog.
