@@ -87,6 +87,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
     Context context;
     private List<file_data_Bean> file_data;
     CompleteReceiver completeReceiver;
+    private DownloadObserver downloadObserver;
     /**
      * The tag is ShareDialog's class name, so this adapter's log lines appear under that tag.
      */
@@ -162,6 +163,9 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
                     p.addRule(RelativeLayout.BELOW,R.id.pack_up_text);
                 }else {
                     holder.pack_up_text.setVisibility(View.GONE);
+                    holder.circle_item_context.setMinLines(0);
+                    RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams)holder.image_and_video.getLayoutParams();
+                    p.addRule(RelativeLayout.BELOW,holder.image_and_video_below);
                 }
             }
         });
@@ -505,7 +509,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
                                             //在系统下载管理界面中显示
                                             request.setVisibleInDownloadsUi(true);
                                             //设置下载的路径
-                                            request.setDestinationInExternalPublicDir(Environment.getExternalStorageDirectory().getPath(), "/"+name+".mp4");
+                                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, "/"+name+".mp4");
 
                                             //将下载请求加入下载队列，加入下载队列后会给该任务返回一个long型的id，通过该id可以取消任务，重启任务、获取下载的文件等等
                                             reference = downloadManager.enqueue(request);
@@ -585,6 +589,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         }else if (getListByCidData.get(position).getFile_type() == 1) {
             if (getListByCidData.get(position).getFile_data().size() != 0) {
                 holder.start_player.setVisibility(View.VISIBLE);
+                holder.only_item_image.setVisibility(View.GONE);
                 holder.recyclerview_today_item.setVisibility(View.GONE);
                 holder.circle_item_video.setVisibility(View.VISIBLE);
                 holder.circle_item_video_image.setVisibility(View.VISIBLE);
@@ -610,6 +615,16 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         }
 
     }
+    private void releaseDownloadWatchers() {
+        if (completeReceiver != null) {
+            context.unregisterReceiver(completeReceiver);
+            completeReceiver = null;
+        }
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
+    }
     private void downloadVideo(String video_url,int video_id){
         // The random UUID becomes the file name, and videoShare rebuilds the path from the same
         // field. Any other download that assigns name before this one completes changes the file
@@ -617,6 +632,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         name= UUID.randomUUID().toString();
         // Each call registers a new receiver on the context, listening for both completion and
         // notification clicks.
+        releaseDownloadWatchers();
         completeReceiver = new CompleteReceiver();
         /** register download success broadcast **/
         IntentFilter intentFilter = new IntentFilter();
@@ -637,10 +653,11 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         //将下载请求加入下载队列，加入下载队列后会给该任务返回一个long型的id，通过该id可以取消任务，重启任务、获取下载的文件等等
         reference = downloadManager.enqueue(request);
         getBytesAndStatus(reference);
+        downloadObserver = new DownloadObserver(handler, context,reference);
         context.getContentResolver().registerContentObserver(
                 Uri.parse("content://downloads/"),
                 true,
-                new DownloadObserver(handler, context,reference)
+                downloadObserver
         );
         DownloadVideoDialog downloadVideoDialog = new DownloadVideoDialog(context) {
             @Override
@@ -754,9 +771,12 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
             String action = intent.getAction();
 
             if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-                // new_type is reset to 0 after acting. So the follow-up runs once per share, even
-                // if several registered receivers or unrelated downloads deliver
-                // ACTION_DOWNLOAD_COMPLETE; the broadcast is not matched against reference.
+                // Only the download held in reference is acted on, and new_type is reset to 0
+                // after acting, so the follow-up runs once per share.
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, reference) != reference) {
+                    return;
+                }
+                releaseDownloadWatchers();
                 if (new_type==1){
                     SharePersonCircleDialog sharePersonCircleDialog=new SharePersonCircleDialog(context,"wechat"){
                         @Override
@@ -805,6 +825,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         LinearLayout circle_item_comments_linear;
         TextView pack_up_text;
         RelativeLayout image_and_video;
+        int image_and_video_below;
         ImageView only_item_image;
         RecyclerView recyclerview_today_item;
         public ViewHolder(@NonNull View itemView) {
@@ -823,6 +844,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
             circle_item_comments_linear = itemView.findViewById(R.id.circle_item_comments_linear);
             pack_up_text = itemView.findViewById(R.id.pack_up_text);
             image_and_video = itemView.findViewById(R.id.image_and_video);
+            image_and_video_below = ((RelativeLayout.LayoutParams) image_and_video.getLayoutParams()).getRules()[RelativeLayout.BELOW];
             only_item_image = itemView.findViewById(R.id.only_item_image);
             recyclerview_today_item = itemView.findViewById(R.id.recyclerview_today_item);
         }
