@@ -1,6 +1,7 @@
 package com.sylenex.shop_commander.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,8 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         //设置是否开通会员,如果开通会员背景色和名称颜色是不同的
         if (fenLeiVip.hasPrivilege()) {
             holder.setOpened();
+        } else {
+            holder.setNotOpened();
         }
 
         //看一下本次购买是否有优惠价，并显示到价格上
@@ -112,12 +115,18 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
         CheckedTextView ctvName;
         CheckedTextView ctvPrice;
         LinearLayout llOpened;
+        ColorStateList nameColors;
+        int openedVisibility;
+        int priceVisibility;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             llItem = itemView.findViewById(R.id.llItem);
             ctvName = itemView.findViewById(R.id.ctvName);
             ctvPrice=itemView.findViewById(R.id.ctvPrice);
             llOpened=itemView.findViewById(R.id.llOpened);
+            nameColors = ctvName.getTextColors();
+            openedVisibility = llOpened.getVisibility();
+            priceVisibility = ctvPrice.getVisibility();
         }
         /**
          * Besides the visuals, this writes the tag that the click handler reads. Every bind has to
@@ -143,6 +152,12 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
             ctvName.setTextColor(Color.parseColor("#F24724"));
             llOpened.setVisibility(View.VISIBLE);
             ctvPrice.setVisibility(View.GONE);
+        }
+        //恢复未开通会员的样式
+        private void setNotOpened() {
+            ctvName.setTextColor(nameColors);
+            llOpened.setVisibility(openedVisibility);
+            ctvPrice.setVisibility(priceVisibility);
         }
     }
     private ClickListener clickListener;
