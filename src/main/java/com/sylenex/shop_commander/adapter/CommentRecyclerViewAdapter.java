@@ -103,9 +103,12 @@ public class CommentRecyclerViewAdapter extends RecyclerView.Adapter
             // 回复内容来自用户，转义后再拼入HTML
             Spanned spanned = Html.fromHtml("<font color='#108EE9'>"
                     + TextUtils.htmlEncode(String.valueOf(reply.getNickname())) + "：</font>"
-                    + "<font color='666666'>" + TextUtils.htmlEncode(String.valueOf(reply.getContent())) + "</font>");
+                    + "<font color='#666666'>" + TextUtils.htmlEncode(String.valueOf(reply.getContent())) + "</font>");
             holder.tvReply.setText(spanned);
             holder.tvReply.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvReply.setText(null);
+            holder.tvReply.setVisibility(View.GONE);
         }
     }
 
