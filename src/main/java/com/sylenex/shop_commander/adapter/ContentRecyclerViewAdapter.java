@@ -37,9 +37,9 @@ public abstract class ContentRecyclerViewAdapter extends RecyclerView.Adapter<Co
         InfosData.Info info = infos.get(position);
         // type 1: article
         if (info.getType() == 1) {
-            // An empty image list selects the single-thumbnail layout. Any images select the
-            // three-image layout.
-            if (info.getImages().isEmpty()) {
+            // An image list with fewer than three entries selects the single-thumbnail layout.
+            // Three or more images select the three-image layout.
+            if (info.getImages().size() < 3) {
                 return R.layout.item_content_type_1;
             } else {
                 return R.layout.item_content_type_1_2;
@@ -72,7 +72,7 @@ public abstract class ContentRecyclerViewAdapter extends RecyclerView.Adapter<Co
             }
 
             List<Map<String, String>> images = info.getImages();
-            if (images.isEmpty()) {
+            if (images.size() < 3) {
                 ImageLoader.loadInto(
                         holder.itemView,
                         info.getThumb(),
