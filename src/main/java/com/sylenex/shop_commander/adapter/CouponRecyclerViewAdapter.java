@@ -40,6 +40,8 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<CouponRecycl
         // coupons are drawn at 40% opacity.
         if (status.equals("过期") || status.equals("已用")) {
             holder.llCoupon.setAlpha(0.4f);
+        } else {
+            holder.llCoupon.setAlpha(1f);
         }
         holder.tvAmount.setText(coupon.getAmount());
         holder.tvTitle.setText(coupon.getTitle());
