@@ -25,7 +25,7 @@ public abstract class CourseChapterExpandableListAdapter extends BaseExpandableL
     private final Context context;
     private final List<CourseVideoPlayingData.Chapter> chapters;
     /**
-     * Holder most recently bound to a checked section. Clicks compare against it to tell a tap on
+     * Holder currently bound to the checked section, if any. Clicks compare against it to tell a tap on
      * the current section from a switch to another one.
      */
     private SectionViewHolder currentSectionViewHolder;
@@ -134,6 +134,8 @@ public abstract class CourseChapterExpandableListAdapter extends BaseExpandableL
                 holder.updatePlayingView(isCheckedSectionPlaying);
         } else {
             setChecked(section, holder, false);
+            if (currentSectionViewHolder == holder)
+                currentSectionViewHolder = null;
         }
 
         if (section.isFinished()) {
