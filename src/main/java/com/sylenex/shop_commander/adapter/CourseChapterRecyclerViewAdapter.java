@@ -57,6 +57,9 @@ public abstract class CourseChapterRecyclerViewAdapter extends RecyclerView.Adap
         final Chapter chapter = chapters.get(position);
 
         viewHolder.tvCourseChapter.setText(chapter.getTitle());
+        viewHolder.rvCourseSection.setVisibility(View.VISIBLE);
+        viewHolder.ivRetractSpread.setImageResource(R.mipmap.ic_narrow_up);
+        viewHolder.ivRetractSpread.setTag("Spread");
 
         viewHolder.flRetractSpread.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,16 +121,14 @@ public abstract class CourseChapterRecyclerViewAdapter extends RecyclerView.Adap
 
         //定位课程节
         int checkedCourseSectionId = courseVideoPlayingData.getId();
-        // This scan covers every chapter, not only the bound one. j is an index inside whichever
-        // chapter matched, a later match replaces an earlier one, and every chapter's list scrolls
-        // to that same index.
+        // Only sections of the bound chapter are matched, so j is an index inside this row's list.
         List<Chapter> chapters = courseVideoPlayingData.getChapters();
         // -1 means no section id equals the playing data's id, so no scroll happens.
         int checkedCourseSectionPosition = -1;
         for (int i = 0; i < chapters.size(); i++) {
             List<Section> sections = chapters.get(i).getSections();
             for (int j = 0; j < sections.size(); j++) {
-                if (checkedCourseSectionId == sections.get(j).getId()) {
+                if (i == position && checkedCourseSectionId == sections.get(j).getId()) {
                     checkedCourseSectionPosition = j;
                 }
             }
