@@ -1,5 +1,6 @@
 package com.sylenex.shop_commander.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -98,6 +99,8 @@ public abstract class CourseCommentRecyclerViewAdapter extends RecyclerView.Adap
             holder.fblCommentTag.addView(textView);
         }
 
+        holder.ivLike.setEnabled(true);
+        holder.ivLike.setImageDrawable(holder.defaultLikeDrawable);
         holder.ivLike.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
@@ -133,6 +136,7 @@ public abstract class CourseCommentRecyclerViewAdapter extends RecyclerView.Adap
         private final ImageView ivLike;
         private final ImageView ivReport;
         private final FlexboxLayout fblCommentTag;
+        private final Drawable defaultLikeDrawable;
 
         private ViewHolder(View view) {
             super(view);
@@ -144,6 +148,7 @@ public abstract class CourseCommentRecyclerViewAdapter extends RecyclerView.Adap
             tvLikeCount = view.findViewById(R.id.tvLikeCount);
             rvRating = view.findViewById(R.id.rvRating);
             ivLike = view.findViewById(R.id.ivLike);
+            defaultLikeDrawable = ivLike.getDrawable();
             ivReport = view.findViewById(R.id.ivReport);
             fblCommentTag = view.findViewById(R.id.fblCommentTag);
 
