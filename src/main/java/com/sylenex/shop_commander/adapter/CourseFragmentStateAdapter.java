@@ -12,17 +12,19 @@ import java.util.List;
 
 /**
  * One CourseFragment per course for a ViewPager2. All fragments are built in the constructor, and
- * createFragment hands back the one at that position.
+ * createFragment builds a new one for that position each time it is called.
  */
 public class CourseFragmentStateAdapter extends FragmentStateAdapter {
     private static final String TAG = CourseFragmentStateAdapter.class.getName();
     private final ArrayList<CourseFragment> courseFragments = new ArrayList<>();
+    private final ArrayList<CoursesData.Course> courseList = new ArrayList<>();
 
     public CourseFragmentStateAdapter(FragmentActivity fragmentActivity, List<CoursesData.Course> courses) {
         super(fragmentActivity);
 
         // The page count is fixed here; later changes to the courses list do not change it.
         for (int i = 0; i < courses.size(); i++) {
+            courseList.add(courses.get(i));
             courseFragments.add(CourseFragment.newInstance(courses.get(i)));
         }
     }
@@ -30,7 +32,9 @@ public class CourseFragmentStateAdapter extends FragmentStateAdapter {
     @Override
     public CourseFragment createFragment(int position) {
         LogUtils.d(TAG, "createFragment(int) called, position: " + position);
-        return courseFragments.get(position);
+        CourseFragment fragment = CourseFragment.newInstance(courseList.get(position));
+        courseFragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
