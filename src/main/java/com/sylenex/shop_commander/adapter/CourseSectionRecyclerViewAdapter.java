@@ -63,12 +63,16 @@ public abstract class CourseSectionRecyclerViewAdapter extends RecyclerView.Adap
         //已播放完的显示浅灰色
         if (section.isFinished())
             viewHolder.tvCourseTitle.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.colorVideoSectionFinished));
+        else
+            viewHolder.tvCourseTitle.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.colorCurrentDefault));
 
         // This runs after the finished colour is set, so a section that is both finished and
         // playing shows the playback colour. setChecked(true) also calls onItemChecked, so the
         // callback fires again each time this row is rebound.
         if (section.isChecked())
             viewHolder.setChecked(true, section);//设置(定位置)正播放的课程节
+        else
+            viewHolder.ivPlaying.setVisibility(View.GONE);
 
         viewHolder.tvCourseTitle.setText(section.getTitle());
 
