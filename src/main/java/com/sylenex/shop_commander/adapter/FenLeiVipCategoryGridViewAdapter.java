@@ -1,6 +1,7 @@
 package com.sylenex.shop_commander.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,10 @@ public abstract class FenLeiVipCategoryGridViewAdapter extends BaseAdapter {
         // styling.
         if (fenLeiVip.hasPrivilege()) {
             viewHolder.setOpened();
+        } else {
+            viewHolder.ctvName.setTextColor(viewHolder.nameColors);
+            viewHolder.llOpened.setVisibility(View.GONE);
+            viewHolder.ctvPrice.setVisibility(View.VISIBLE);
         }
         viewHolder.ctvName.setText(fenLeiVip.getName());
         // A discounted item shows its discount price; both prices are shown per year.
@@ -105,12 +110,14 @@ public abstract class FenLeiVipCategoryGridViewAdapter extends BaseAdapter {
         private final CheckedTextView ctvName;
         private final CheckedTextView ctvPrice;
         private final LinearLayout llOpened;
+        private final ColorStateList nameColors;
 
         private ViewHolder(View view) {
             llItem = view.findViewById(R.id.llItem);
             ctvName = view.findViewById(R.id.ctvName);
             ctvPrice = view.findViewById(R.id.ctvPrice);
             llOpened = view.findViewById(R.id.llOpened);
+            nameColors = ctvName.getTextColors();
         }
 
         /**
