@@ -22,12 +22,14 @@ public class IncomePaymentDetailsItemRecyclerViewAdapter extends RecyclerView.Ad
         final private TextView tvAmount;
         final private TextView tvSpecificTime;
         final private TextView tvWithdrawalStatus;
+        final private CharSequence inflatedWithdrawalStatus;
 
         private ViewHolder(View itemView) {
             super(itemView);
             tvAmount = itemView.findViewById(R.id.tvAmount);
             tvSpecificTime = itemView.findViewById(R.id.tvSpecificTime);
             tvWithdrawalStatus = itemView.findViewById(R.id.tvWithdrawalStatus);
+            inflatedWithdrawalStatus = tvWithdrawalStatus != null ? tvWithdrawalStatus.getText() : null;
         }
     }
 
@@ -58,8 +60,8 @@ public class IncomePaymentDetailsItemRecyclerViewAdapter extends RecyclerView.Ad
                 layoutId = R.layout.item_income_payment_details_tax;
                 break;
             default:
-                // Unrecognised types fall through to a layout id of 0.
-                layoutId = 0;
+                // Unrecognised types use the monthly settlement layout.
+                layoutId = R.layout.item_income_payment_details_settlement_monthly;
                 break;
         }
         return layoutId;
@@ -87,6 +89,9 @@ public class IncomePaymentDetailsItemRecyclerViewAdapter extends RecyclerView.Ad
                     break;
                 case 1:
                     holder.tvWithdrawalStatus.setText(context.getString(R.string.withdrawal_completed));
+                    break;
+                default:
+                    holder.tvWithdrawalStatus.setText(holder.inflatedWithdrawalStatus);
                     break;
             }
         }
