@@ -110,7 +110,14 @@ public abstract class LiveMessageRecyclerViewAdapter
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // viewType is a layout id taken from getItemViewType.
+        // viewType is a layout id taken from getItemViewType, or 0 for an unknown message type,
+        // which gets an empty view.
+        if (viewType == 0) {
+
+            return new ViewHolder(new View(context));
+
+        }
+
         return new ViewHolder(
 
                 LayoutInflater.from(context).inflate(viewType, parent, false));
