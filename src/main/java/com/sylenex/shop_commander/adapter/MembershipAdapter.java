@@ -1,6 +1,7 @@
 package com.sylenex.shop_commander.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,8 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Vi
         // from the layout.
         if (isOdd(i)) {
             viewHolder.memberBack.setBackground(context.getResources().getDrawable(R.drawable.member_item_background));
+        } else {
+            viewHolder.memberBack.setBackground(viewHolder.memberBackDefault);
         }
     }
 
@@ -60,6 +63,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Vi
         ImageView memberImage;
         TextView memberNameone, memberNametwo, memberNum;
         RelativeLayout memberBack;
+        Drawable memberBackDefault;
 
         public ViewHolder(View view) {
             super(view);
@@ -68,6 +72,7 @@ public class MembershipAdapter extends RecyclerView.Adapter<MembershipAdapter.Vi
             memberNametwo = view.findViewById(R.id.member_nametwo);
             memberNum = view.findViewById(R.id.member_num);
             memberBack = view.findViewById(R.id.member_back);
+            memberBackDefault = memberBack.getBackground();
         }
     }
 
