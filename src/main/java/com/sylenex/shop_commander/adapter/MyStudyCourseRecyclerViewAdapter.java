@@ -40,12 +40,13 @@ public abstract class MyStudyCourseRecyclerViewAdapter extends RecyclerView.Adap
         ImageUtils.loadInto(holder.itemView, myStudyCourse.getThumb(), holder.ivCourseIcon, R.mipmap.ic_video_cover_placeholder);
         holder.tvCourseTitle.setText(myStudyCourse.getTitle());
         // Type 4 shows the video label. Every other type is treated as an article, with a type
-        // label and a read count. Only the matching view is made visible here; the other keeps
-        // whatever visibility it had.
+        // label and a read count. The matching view is made visible here and the other is hidden.
         if (myStudyCourse.getType() == 4) {
             holder.tvMyStudyCourseVideoType.setText(myStudyCourse.getTypeTitle());
             holder.tvMyStudyCourseVideoType.setVisibility(View.VISIBLE);
+            holder.llArticle.setVisibility(View.GONE);
         } else {
+            holder.tvMyStudyCourseVideoType.setVisibility(View.GONE);
             holder.tvMyStudyCourseArticleType.setText(myStudyCourse.getTypeTitle());
             // The count is joined to the "人阅读" suffix, so 12 gives "12人阅读".
             holder.tvAccessCount.setText(myStudyCourse.getAccessCount() + "人阅读");
