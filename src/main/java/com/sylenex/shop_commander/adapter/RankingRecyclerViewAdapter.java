@@ -40,7 +40,9 @@ public class RankingRecyclerViewAdapter extends RecyclerView.Adapter<RankingRecy
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Positions 0 to 2 get a numbered badge plus a crown, and positions 3 and 4 get only a
-        // badge. Rows from position 5 on set neither image.
+        // badge. Rows from position 5 on show neither image.
+        holder.ivTop.setImageDrawable(null);
+        holder.ivCrown.setImageDrawable(null);
         switch (position) {
             case 0:
                 holder.ivTop.setImageResource(R.mipmap.ic_top_1);
@@ -75,6 +77,8 @@ public class RankingRecyclerViewAdapter extends RecyclerView.Adapter<RankingRecy
 
         if (ranking!= null&& ranking.getVideo()!= null&& ranking.getVideo().getName()!= null){
             holder.tvTopTitle.setText(ranking.getVideo().getName());
+        } else {
+            holder.tvTopTitle.setText("");
         }
         // Prices are shown without their fractional part, cut at the last '.'. For example,
         // "199.00" becomes "199". Both price strings must contain a '.', because otherwise
