@@ -31,6 +31,9 @@ public abstract class BindChatIdDialog extends BaseDialog {
      */
     public void show(String message) {
         this.message = message;
+        if (tvMessage != null) {
+            tvMessage.setText(message);
+        }
         super.show();
     }
 
