@@ -41,6 +41,7 @@ public class ContentLoadingDialog extends BaseDialog {
 
     @Override
     public void show() {
+        handler.removeCallbacksAndMessages(null);
         super.show();
         // Clears the dim flag so the screen behind the spinner stays bright.
         makeWindowBright();
