@@ -34,6 +34,7 @@ public class ContentLoadingShareDialog extends BaseDialog {
 
     @Override
     public void show() {
+        handler.removeCallbacksAndMessages(null);
         super.show();
         makeWindowBright();
     }
