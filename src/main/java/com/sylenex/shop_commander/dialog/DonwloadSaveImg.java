@@ -70,12 +70,14 @@ public class DonwloadSaveImg {
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            InputStream in = null;
             try {
                 //通过链接URL地址下载图片
-                HttpURLConnection conn = (HttpURLConnection) new URL(params[0]).openConnection();
+                conn = (HttpURLConnection) new URL(params[0]).openConnection();
                 conn.setConnectTimeout(3000);
 
-                InputStream in = conn.getInputStream();//通过输入流获取图片数据
+                in = conn.getInputStream();//通过输入流获取图片数据
                 // This is -1 when the server sends no length. It only goes to onProgressUpdate,
                 // which ignores it.
                 int totalSize = conn.getContentLength();
@@ -97,6 +99,16 @@ public class DonwloadSaveImg {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -145,7 +157,12 @@ public class DonwloadSaveImg {
         bm.compress(Bitmap.CompressFormat.JPEG, 40, bos);//把数据写入文件
         bos.flush();
         bos.close();
-        BitmapFactory.decodeStream(new FileInputStream(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + str));
+        FileInputStream fis = new FileInputStream(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + str);
+        try {
+            BitmapFactory.decodeStream(fis);
+        } finally {
+            fis.close();
+        }
         String savedPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + str;
         list_string_uri.add(savedPath);
         // imageUri is never assigned in this class, so every entry here is null. The size of this
