@@ -44,6 +44,23 @@ public abstract class DownloadVideoDialog extends BaseDialog {
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            mHandler.removeMessages(MSG_CIRCLE);
+            mHandler.sendEmptyMessage(MSG_CIRCLE);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeMessages(MSG_CIRCLE);
+        EventBus.getDefault().unregister(this);
+    }
+
 
     private Handler mHandler = new Handler() {
         @Override
