@@ -26,7 +26,7 @@ public class LiveInputDialog extends BottomBaseDialog {
         super.onCreate(savedInstanceState);
         binding = DialogLiveInputBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
-
+        initViewListeners();
     }
 
     private void initViewListeners() {
