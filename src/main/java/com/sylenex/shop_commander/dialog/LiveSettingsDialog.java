@@ -106,7 +106,6 @@ public abstract class LiveSettingsDialog extends BottomBaseDialog {
         tbHideInteractionArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserPreferences.setPlayOnBackground(getContext(), tbHideInteractionArea.isChecked());
                 onHideInteractionAreaCheckedChanged(tbHideInteractionArea.isChecked());
             }
         });
