@@ -41,6 +41,7 @@ public abstract class PermissionsDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 dismiss();
+                onCloseClicked();
             }
         });
         permissions_go.setOnClickListener(new View.OnClickListener() {
