@@ -34,6 +34,7 @@ public abstract class ShareAndMoreDialog extends BottomBaseDialog {
 
     protected ShareAndMoreDialog(Context context, boolean isStar) {
         super(context);
+        this.isStar = isStar;
     }
 
     @Override
@@ -51,6 +52,7 @@ public abstract class ShareAndMoreDialog extends BottomBaseDialog {
         };
         // Looked up here, so setisStar only works once onCreate has run.
         collection_image = findViewById(R.id.collection_image);
+        setisStar(isStar);
         findViewById(R.id.llWeChat).setOnClickListener(listener);
         findViewById(R.id.llMoment).setOnClickListener(listener);
         findViewById(R.id.llQQ).setOnClickListener(listener);
@@ -177,4 +179,6 @@ public abstract class ShareAndMoreDialog extends BottomBaseDialog {
     }
 
     private ImageView collection_image;
+
+    private boolean isStar;
 }
