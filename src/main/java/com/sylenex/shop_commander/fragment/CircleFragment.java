@@ -60,7 +60,9 @@ public class CircleFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         findViews(view);
         initViewListeners(view);
@@ -104,8 +106,10 @@ public class CircleFragment extends BaseFragment {
                             two_id=getCategoryListData.getList().get(1).getId();
                             // Tab 0 pairs with TodayCircleFragment and tab 1 with
                             // PersonCircleFragment, matching the page order in findViews.
-                            tabLayout.addTab(tabLayout.newTab().setText(one_name));
-                            tabLayout.addTab(tabLayout.newTab().setText(two_name));
+                            if (tabLayout.getTabCount() == 0) {
+                                tabLayout.addTab(tabLayout.newTab().setText(one_name));
+                                tabLayout.addTab(tabLayout.newTab().setText(two_name));
+                            }
                         }
                     }
                 }
@@ -156,6 +160,7 @@ public class CircleFragment extends BaseFragment {
         // The reply arrives through the observer registered in observeReplyData.
         httpServiceViewModel.getCategoryList();
 
+        list.clear();
         list.add(new TodayCircleFragment());
         list.add(new PersonCircleFragment());
 
@@ -226,6 +231,10 @@ public class CircleFragment extends BaseFragment {
 
         if (messageCountData != null) {
             getHttpServiceViewModel().messageCountReplyData.setValue(messageCountData);
+        }
+
+        if (studyListWrapper == null || messageCountData == null) {
+            update();
         }
     }
 
