@@ -123,6 +123,9 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
         super.onDestroy();
 
         SMSSDK.unregisterEventHandler(smsEventHandler);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
@@ -138,7 +141,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
 
         // Login reply. The push alias is set and stored before finishActivity saves the token and
         // closes the activity.
-        httpServiceViewModel.loginByCodeReplyData.observe(this, new Observer<LoginByCodeData>() {
+        httpServiceViewModel.loginByCodeReplyData.observe(getViewLifecycleOwner(), new Observer<LoginByCodeData>() {
             @Override
             public void onChanged(@Nullable LoginByCodeData loginByCodeData) {
                 // No null check, so a null reply would throw here.
@@ -156,7 +159,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
         });
         // Binding reply. The token is stored here, and finishActivity stores it again before
         // returning it.
-        httpServiceViewModel.mobileNumberBindingReplyData.observe(this, new Observer<MobileNumberBindingData>() {
+        httpServiceViewModel.mobileNumberBindingReplyData.observe(getViewLifecycleOwner(), new Observer<MobileNumberBindingData>() {
             @Override
             public void onChanged(@Nullable MobileNumberBindingData mobileNumberBindingData) {
                 String alias = mobileNumberBindingData.getAlias();
