@@ -55,6 +55,7 @@ public class CompleteResetPasswordFragment extends BaseFragment {
         eetConfirmationPassword = view.findViewById(R.id.eetConfirmationPassword);
         tvComplete = view.findViewById(R.id.tvComplete);
         ok_rela = view.findViewById(R.id.ok_rela);
+        ok_rela.setEnabled(false);
         progress_bar = view.findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.GONE);
     }
@@ -89,6 +90,7 @@ public class CompleteResetPasswordFragment extends BaseFragment {
                     String confirmationPasswordMd5Hash = MessageDigestUtils.hash("MD5", confirmationPassword);
                     getHttpServiceViewModel().resetPassword(mobile, passwordMd5Hash, confirmationPasswordMd5Hash, codeKey);
                 } else {
+                    progress_bar.setVisibility(View.GONE);
                     TipToast.show("两次输入不一致");
                 }
             }
