@@ -46,7 +46,7 @@ public class CouponPageFragment extends ViewModelBaseFragment {
         rvCoupon.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // Each reply replaces the whole adapter with a new one built from the reply list.
-        httpServiceViewModel.couponsReplyData.observe(this, new Observer<CouponsData>() {
+        httpServiceViewModel.couponsReplyData.observe(getViewLifecycleOwner(), new Observer<CouponsData>() {
             @Override
             public void onChanged(@Nullable CouponsData couponsData) {
                 rvCoupon.setAdapter(new CouponRecyclerViewAdapter(couponsData.getList()));
