@@ -136,14 +136,14 @@ public class CourseFragment extends ViewModelBaseCourseFragment {
             @Override
             public void onChanged(CourseChaptersData courseChaptersData) {
                 CourseFragment.this.courseChaptersData = courseChaptersData;
-                updateViews(CourseFragment.this.courseChaptersData);
-                if (courseChaptersData.getList().size() == 0
+                if (courseChaptersData == null
                         || courseChaptersData.getList() == null
-                        || courseChaptersData == null ){
+                        || courseChaptersData.getList().size() == 0 ){
                     rvChapterIndex.setVisibility(View.GONE);
                     headerPinnedListView.setVisibility(View.GONE);
                     linearReset.setVisibility(View.VISIBLE);
                 }else {
+                    updateViews(CourseFragment.this.courseChaptersData);
                     rvChapterIndex.setVisibility(View.VISIBLE);
                     headerPinnedListView.setVisibility(View.VISIBLE);
                     linearReset.setVisibility(View.GONE);
@@ -192,12 +192,12 @@ public class CourseFragment extends ViewModelBaseCourseFragment {
     }
 
     /**
-     * Only colours rows currently attached to the RecyclerView. The row at child index position
-     * gets the primary colour and every other row gets the default.
+     * Only colours rows currently attached to the RecyclerView. The row whose adapter position is
+     * position gets the primary colour and every other row gets the default.
      */
     private void setSelectionForIndex(int position) {
         for (int i = 0; i < rvChapterIndex.getChildCount(); i++) {
-            if (i == position) {
+            if (rvChapterIndex.getChildAdapterPosition(rvChapterIndex.getChildAt(i)) == position) {
                 rvChapterIndex.getChildAt(i).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             } else {
                 rvChapterIndex.getChildAt(i).setBackgroundColor(getResources().getColor(R.color.colorDefault));
