@@ -49,6 +49,10 @@ public class DiscoverVideoFragment extends ViewModelBaseFragment {
     private TextView tvHotCourse;
     private CircleImageView civPortrait;
     private LinearLayout llHotCourse;
+    private LikeData handledLikeData;
+    private StarData handledStarData;
+    private boolean likedState;
+    private boolean starredState;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -211,13 +215,18 @@ public class DiscoverVideoFragment extends ViewModelBaseFragment {
     }
 
     /**
-     * Each reply flips the icon whose state the view's Boolean tag holds and shows the new count.
+     * Each new reply flips the icon whose state the view's Boolean tag holds and shows the new count.
+     * A reply delivered again to a recreated view restores the state it set.
      */
     private void observeReplyData() {
         getHttpServiceViewModel().likeReplyData.observe(getViewLifecycleOwner(), new Observer<LikeData>() {
             @Override
             public void onChanged(LikeData likeData) {
-                boolean liked = !(Boolean) ivLike.getTag();
+                if (likeData != handledLikeData) {
+                    handledLikeData = likeData;
+                    likedState = !(Boolean) ivLike.getTag();
+                }
+                boolean liked = likedState;
                 ivLike.setImageResource(liked ? R.mipmap.ic_heart_orange : R.mipmap.ic_heart_solid_white);
                 ivLike.setTag(liked);
                 updateLikeCountView(likeData.getLikeCount());
@@ -227,7 +236,11 @@ public class DiscoverVideoFragment extends ViewModelBaseFragment {
         getHttpServiceViewModel().starReplyData.observe(getViewLifecycleOwner(), new Observer<StarData>() {
             @Override
             public void onChanged(StarData starData) {
-                boolean starred = !(Boolean) ivStar.getTag();
+                if (starData != handledStarData) {
+                    handledStarData = starData;
+                    starredState = !(Boolean) ivStar.getTag();
+                }
+                boolean starred = starredState;
                 ivStar.setImageResource(starred ? R.mipmap.ic_starred_orange : R.mipmap.ic_star_solid_white);
                 ivStar.setTag(starred);
                 updateStarCountView(starData.getStarCount());
