@@ -156,6 +156,7 @@ public class FirstFragment extends BaseFragment {
     private ImageView imageView;
     private SharedPreferences sharedPreferences;
     private int startlivingid;
+    private boolean liveUpdateCheckPending;
     private LinearLayout first_layout_content;
     private ImageView first_image_loading;
     private RelativeLayout first_loading_content;
@@ -584,7 +585,7 @@ public class FirstFragment extends BaseFragment {
                                 // A non-numeric id is caught and reported with a toast.
                                 id = Integer.parseInt(Objects.requireNonNull(params.get("id")));
                                 VideoPlaying2Activity.start(getContext(), id);
-                            } catch (NumberFormatException e) {
+                            } catch (NumberFormatException | NullPointerException e) {
                                 Log.e(TAG, "VideoPlaying2Activity.startForResult(FirstFragment.this, id)", e);
                                 TipToast.show("无效的视频ID");
                             }
@@ -766,6 +767,7 @@ public class FirstFragment extends BaseFragment {
                                     // startlivingid only after the reply arrives and only when no
                                     // newer version is reported.
                                     startlivingid = id;
+                                    liveUpdateCheckPending = true;
                                     getHttpServiceViewModel().checkUpdates();
 
                                 }
@@ -840,13 +842,14 @@ public class FirstFragment extends BaseFragment {
             }
         });
 
-        getHttpServiceViewModel().checkUpdatesReplyData.observe(this, new Observer<CheckUpdatesData>() {
+        getHttpServiceViewModel().checkUpdatesReplyData.observe(getViewLifecycleOwner(), new Observer<CheckUpdatesData>() {
             @Override
             public void onChanged(CheckUpdatesData checkUpdatesData) {
                 if (contentLoadingDialog != null) {
                     contentLoadingDialog.dismiss();
                 }
-                if (checkUpdatesData != null) {
+                if (checkUpdatesData != null && liveUpdateCheckPending) {
+                    liveUpdateCheckPending = false;
                     // The latest version code from the reply is compared with 229. Above it, the
                     // update dialog replaces opening the live room; otherwise the live room stored
                     // in startlivingid opens.
@@ -926,7 +929,7 @@ public class FirstFragment extends BaseFragment {
                             try {
                                 id = Integer.parseInt(Objects.requireNonNull(params.get("id")));
                                 VideoPlaying2Activity.start(getContext(), id);
-                            } catch (NumberFormatException e) {
+                            } catch (NumberFormatException | NullPointerException e) {
                                 Log.e(TAG, null, e);
                                 TipToast.show("资源ID异常");
                             }
