@@ -18,20 +18,29 @@ public class LaunchPageFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
+        Bundle args = getArguments();
+        if (args != null) {
+            launchPageResId = args.getInt(ARG_LAUNCH_PAGE_RES_ID, launchPageResId);
+        }
+
         ((ImageView) view.findViewById(R.id.ivLaunchPage)).setImageResource(launchPageResId);
 
         return view;
     }
 
     /**
-     * resId is kept in a plain field, not in arguments or saved state, so it is only set when
-     * built through newInstance().
+     * resId is kept in the fragment arguments so it survives recreation by the system.
      */
     public static LaunchPageFragment newInstance(int resId) {
         LaunchPageFragment fragment = new LaunchPageFragment();
         fragment.launchPageResId = resId;
+        Bundle args = new Bundle();
+        args.putInt(ARG_LAUNCH_PAGE_RES_ID, resId);
+        fragment.setArguments(args);
         return fragment;
     }
+
+    private static final String ARG_LAUNCH_PAGE_RES_ID = "launch_page_res_id";
 
     private int launchPageResId;
 
