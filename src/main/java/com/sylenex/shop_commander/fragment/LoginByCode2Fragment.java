@@ -166,7 +166,7 @@ public class LoginByCode2Fragment extends BaseActivity implements CommonLogin {
 
     @Override
     public HttpServiceViewModel getHttpServiceViewModel() {
-        return getHttpServiceViewModel();
+        return super.getHttpServiceViewModel();
     }
 
     /**
