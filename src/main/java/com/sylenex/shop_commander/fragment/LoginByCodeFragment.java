@@ -94,6 +94,8 @@ public class LoginByCodeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
+        httpRequestDialog = new HttpRequestDialog(getActivity());
+
         findViews(view);
         initViewListeners(view);
 
