@@ -176,6 +176,8 @@ public class MineFragment extends BaseFragment {
      */
     int startlivingid;
 
+    private boolean checkUpdatesPending;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -214,6 +216,7 @@ public class MineFragment extends BaseFragment {
                         // stored before checkUpdates is called.
                         if (7 == type) {
                             startlivingid = lid;
+                            checkUpdatesPending = true;
                             getHttpServiceViewModel().checkUpdatesmine();
                         } else if (9 == type) {
                             // Type 9 moves the host's bottom bar to the discover tab and switches
@@ -231,10 +234,11 @@ public class MineFragment extends BaseFragment {
         });
 
 
-        // This observer is bound to the fragment's lifecycle, while the list observer above is
-        // bound to the view's lifecycle.
-        getHttpServiceViewModel().checkUpdatesReplyDatamine.observe(this, checkUpdatesReplyData -> {
-            if (checkUpdatesReplyData != null) {
+        // This observer is bound to the view's lifecycle, like the list observer above, and acts
+        // only on a reply to a check this fragment requested.
+        getHttpServiceViewModel().checkUpdatesReplyDatamine.observe(getViewLifecycleOwner(), checkUpdatesReplyData -> {
+            if (checkUpdatesReplyData != null && checkUpdatesPending) {
+                checkUpdatesPending = false;
                 // The live room opens only when the reported latest version code is 229 or lower.
                 // Otherwise the download dialog appears instead.
                 if (checkUpdatesReplyData.getLatestVersionCode() > 229) {
@@ -255,8 +259,8 @@ public class MineFragment extends BaseFragment {
                         }
                     }.setMessage("检测到最新版\n是否下载？").show();
                 } else {
-                    // This uses whatever id is stored at the moment any check-updates reply
-                    // arrives, 0 if none was stored.
+                    // This uses whatever id is stored at the moment the requested check-updates
+                    // reply arrives, 0 if none was stored.
                     LivingActivity.start(getActivity(),startlivingid);
                 }
             }
@@ -506,7 +510,7 @@ public class MineFragment extends BaseFragment {
                             int id  = Integer.parseInt(Objects.requireNonNull(urlParams.get("id")));
                             VideoPlaying2Activity.start(getContext(), id);
 
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | NullPointerException e) {
                             Log.e(TAG, "VideoPlaying2Activity.startForResult(FirstFragment.this, id)", e);
                             TipToast.show("无效的视频ID");
                         }
@@ -732,9 +736,8 @@ public class MineFragment extends BaseFragment {
         });
 
         rvLiveIndicatorbanner.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        // The indicator adapter, banner autoplay (every 5000 ms) and the income and
-        // subordinate-count texts are only set when there is at least one picture. With none, they
-        // keep their previous values.
+        // The indicator adapter and banner autoplay (every 5000 ms) are only set when there is at
+        // least one picture. With none, they keep their previous values.
         if (images.size()!=0){
             liveIndicatorRecyclerViewBannerAdapter = new LiveIndicatorRecyclerViewBannerAdapter(context, Indicator.getIndicators(images.size()));
             rvLiveIndicatorbanner.setAdapter(liveIndicatorRecyclerViewBannerAdapter);
@@ -743,12 +746,12 @@ public class MineFragment extends BaseFragment {
             bnrScrollPic.isAutoPlay(true);
 
             bnrScrollPic.start();
-
-            //填写数据
-            month_income.setText(memberInformationData.getMonth_price());
-            total_income.setText(memberInformationData.getTotal_price());
-            people_number.setText(memberInformationData.getTotal_sub_user());
         }
+
+        //填写数据
+        month_income.setText(memberInformationData.getMonth_price());
+        total_income.setText(memberInformationData.getTotal_price());
+        people_number.setText(memberInformationData.getTotal_sub_user());
 
 
 
