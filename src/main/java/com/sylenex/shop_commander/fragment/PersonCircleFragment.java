@@ -59,7 +59,8 @@ public class PersonCircleFragment extends BaseFragment {
         view = super.onCreateView(inflater, container, savedInstanceState);
         // Registration happens before the first request so no DownloadImageEvent2 posted while the
         // list loads is missed. It is undone only in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         httpServiceViewModel = getHttpServiceViewModel();
         // findview must run before initData, because initData attaches its listener to srlStudy,
         // which findview looks up.
