@@ -59,7 +59,9 @@ ContentLoadingShareDialog contentLoadingShareDialog;
         view = super.onCreateView(inflater, container, savedInstanceState);
         // Paired with unregister in onDestroy, so events keep arriving while the fragment exists,
         // even when its view is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         todayCircleFragment=this;
         // onAttach has already stored context, so this casts the attached context. The host must
         // be MainActivity.
