@@ -69,14 +69,14 @@ public abstract class VolumeBrightnessGestureListener implements GestureDetector
         float endY = e2.getRawY();
         float scrollingDistanceY = startY - endY;
         Log.d(TAG, "scrollingDistanceY: " + scrollingDistanceY);
-        if (startX < displayHeight / 2) {
+        if (startX < displayWidth / 2) {
             flag = FLAG_ADJUST_BRIGHTNESS;
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             //亮度的程度范围在0-1之间，0为最暗，1为最亮
             float brightness = params.screenBrightness;
             if (distanceY >= 2) {
                 if (brightness < 0.0f) {
-                    brightness = 0.0f;
+                    brightness = 0.5f;
                 } else if (brightness < 1f) {
                     brightness += 0.01;
                 }
