@@ -34,6 +34,7 @@ public abstract class ReplyObserver2<Reply extends BaseReply<Data>, Data> implem
             if (null != reply.getData()) {
                 onReplySuccess(reply.getData());
             }
+            return;
         }
 
         onReplyFailure(reply.getMsg());
