@@ -37,9 +37,10 @@ public class NotificationClickedBroadcastReceiver extends BroadcastReceiver {
                     topActivity.getHttpServiceViewModel().getContactMethod();
                 } else {
                     moveActivityToFront(context, customerServiceActivity);
+                    return;
                 }
             }
-            // Runs in every branch, including when the customer service screen is already on top.
+            // Runs in every other branch, including when the customer service screen is already on top.
             moveActivityToFront(context, topActivity);
         }
     }
