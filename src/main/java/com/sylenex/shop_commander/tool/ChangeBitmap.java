@@ -30,13 +30,17 @@ public class ChangeBitmap {
 
             InputStream inputStream = connection.getInputStream();
 
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, length);
+            BufferedInputStream bufferedInputStream = length > 0
+                    ? new BufferedInputStream(inputStream, length)
+                    : new BufferedInputStream(inputStream);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 2 halves each side, so 800x600 decodes to 400x300, a quarter of the
             // pixels.
             options.inSampleSize = 2;
             bitmap = BitmapFactory.decodeStream(bufferedInputStream, new Rect(0, 0, 0, 0), options);
+            bufferedInputStream.close();
+            connection.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();
