@@ -112,13 +112,15 @@ public class DonwloadSave {
         @Override
         protected Bitmap doInBackground(String... params) {
             ByteArrayOutputStream baos = null;
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
             String url = params[0];
             try {
                 baos = new ByteArrayOutputStream();
                 URL myFileUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setConnectTimeout(3000); //超时时间3秒
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 // Content length is -1 when the server sends none.
                 int file_length = conn.getContentLength();
                 publishProgress(0, file_length); //调用onProgressUpdate()
@@ -137,6 +139,17 @@ public class DonwloadSave {
                 return bmp;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
