@@ -36,14 +36,18 @@ public class DownloadObserver extends ContentObserver {
 
         while (cursor.moveToNext()) {
             int i = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            int two = cursor.getInt(i);
+            long two = cursor.getLong(i);
             int ii = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-            int one = cursor.getInt(ii);
+            long one = cursor.getLong(ii);
+            if (one <= 0) {
+                continue;
+            }
             // 以long计算，避免大文件时溢出
             int schedule = (int) (two * 99L / one);
             ProgressEvent progressEvent = new ProgressEvent(schedule);
             EventBus.getDefault().postSticky(progressEvent);
             handler.sendEmptyMessage(schedule);
         }
+        cursor.close();
     }
 }
