@@ -15,6 +15,7 @@ import com.longevitysoft.android.xml.plist.domain.Array;
 import com.longevitysoft.android.xml.plist.domain.Dict;
 import com.longevitysoft.android.xml.plist.domain.PListObject;
 
+import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,7 +73,9 @@ public class ExpressionHelper {
                 lruCache = new LruCache<>(1024);
                 PListXMLParser parser = new PListXMLParser();
                 parser.setHandler(new PListXMLHandler());
-                parser.parse(context.getAssets().open("Expressions.plist"));
+                try (InputStream plistStream = context.getAssets().open("Expressions.plist")) {
+                    parser.parse(plistStream);
+                }
 
                 Array array = (Array) ((PListXMLHandler) parser.getHandler()).getPlist().getRootElement();
 
@@ -84,8 +87,11 @@ public class ExpressionHelper {
 
                     String key = dict.getConfiguration("chs").getValue();
                     String fileName = dict.getConfiguration("png").getValue().replace(".png", "@2x.png");
-                    Bitmap originalBitmap = BitmapFactory.decodeStream(context.getAssets().open("Expressions/" + fileName)),
-                            bitmap = Bitmap.createScaledBitmap(originalBitmap, size, size, true);
+                    Bitmap originalBitmap;
+                    try (InputStream imageStream = context.getAssets().open("Expressions/" + fileName)) {
+                        originalBitmap = BitmapFactory.decodeStream(imageStream);
+                    }
+                    Bitmap bitmap = Bitmap.createScaledBitmap(originalBitmap, size, size, true);
                     lruCache.put(key, bitmap);
                 }
             } catch (Exception e) {
