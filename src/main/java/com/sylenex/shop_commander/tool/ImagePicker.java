@@ -44,10 +44,14 @@ public class ImagePicker {
                 null);
 
         // Only the first row is read; the DATA column holds a file-system path.
-        Objects.requireNonNull(c).moveToFirst();
-        int columnIndex = c.getColumnIndex(filePathColumns[0]);
-        String filePath = c.getString(columnIndex);
-        c.close();
-        return filePath;
+        Objects.requireNonNull(c);
+        try {
+            c.moveToFirst();
+            int columnIndex = c.getColumnIndex(filePathColumns[0]);
+            String filePath = c.getString(columnIndex);
+            return filePath;
+        } finally {
+            c.close();
+        }
     }
 }
