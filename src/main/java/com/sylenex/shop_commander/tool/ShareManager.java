@@ -1,5 +1,6 @@
 package com.sylenex.shop_commander.tool;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,11 @@ public class ShareManager {
                                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                                 .putExtra(Intent.EXTRA_TEXT, text)
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            TipToast.show("分享失败：" + e);
+                        }
                     }
                 });
             }
