@@ -328,7 +328,7 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);//捕捉网络请求失败
-                        Log.e("asdfasdfasdfasdf", throwable.getMessage());
+                        Log.e("asdfasdfasdfasdf", String.valueOf(throwable.getMessage()));
                         // Null is posted after the base handling so observers can leave their
                         // waiting state on a failed request.
                         indexReplyData.setValue(null);
@@ -1166,19 +1166,19 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
                 .subscribe(new ReplyObserver<BaseReply<CheckUpdatesData>, CheckUpdatesData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(CheckUpdatesData data) {
-                        checkUpdatesReplyData.setValue(data);
+                        checkUpdatesReplyDataMessage.setValue(data);
                     }
 
                     @Override
                     protected void onReplyFailure(String msg) {
                         super.onReplyFailure(msg);
-                        checkUpdatesReplyData.setValue(null);
+                        checkUpdatesReplyDataMessage.setValue(null);
                     }
 
                     @Override
                     protected void onReplyError(Throwable e) {
                         super.onReplyError(e);
-                        checkUpdatesReplyData.setValue(null);
+                        checkUpdatesReplyDataMessage.setValue(null);
                     }
                 });
 
@@ -1756,7 +1756,8 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
                             getLivingList.setValue(new ReplyDataWrapper<>(1, data1));
                         } else {
                             ReplyDataWrapper<List<GetListLivingData.Data_ListBean>, GetListLivingData.Data_ListBean> wrapper = getLivingList.getValue();
-                            Objects.requireNonNull(wrapper).add(data1);
+                            Objects.requireNonNull(wrapper).setPage(Integer.parseInt(page));
+                            wrapper.add(data1);
                             getLivingList.setValue(wrapper);
                         }
                     }
