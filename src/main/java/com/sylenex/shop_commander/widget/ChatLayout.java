@@ -154,9 +154,11 @@ public class ChatLayout extends FrameLayout {
             @Override
             protected void onItemClicked(Expression expression) {
                 Editable editable = binding.etInput.getText();
+                int start = binding.etInput.getSelectionStart();
                 // The expression's name is inserted as text at the cursor.
-                editable.insert(binding.etInput.getSelectionStart(), expression.getName());
+                editable.insert(start, expression.getName());
                 binding.etInput.setText(editable);
+                binding.etInput.setSelection(start + expression.getName().length());
             }
         };
         binding.gvExpression.setAdapter(adapter);
