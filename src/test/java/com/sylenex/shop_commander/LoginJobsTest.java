@@ -72,7 +72,7 @@ public class LoginJobsTest {
         assertTrue(reget.isEnabled());
         reget.performClick();
         Phone.idle(1000);
-        assertEquals("重新获取(60)", reget.getText().toString());
+        assertEquals("60s后重新获取", reget.getText().toString());
         assertFalse(reget.isEnabled());
         type(enterCode, R.id.smsCodeArea, smsCode("13870000301"));
         assertTrue(Phone.next(enterCode) instanceof MainActivity);

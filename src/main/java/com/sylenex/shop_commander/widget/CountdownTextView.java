@@ -70,8 +70,8 @@ public class CountdownTextView extends AppCompatTextView {
 
     public void start(long second, CountdownCallback callback) {
         callback.onStart();
-        // The timer is built once, so only the first call's duration and callback are ever used.
-        if (countDownTimer == null)
+        // The timer is rebuilt on each call, so the latest duration and callback are used.
+        stop();
             countDownTimer = new CountDownTimer(second * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -87,7 +87,7 @@ public class CountdownTextView extends AppCompatTextView {
         // A running countdown is cancelled before it starts again from the full duration.
         if (started) {
             stop();
-            started = false;
+            started = true;
         }else {
             started = true;
         }
