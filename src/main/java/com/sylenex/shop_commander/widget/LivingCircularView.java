@@ -30,7 +30,23 @@ public class LivingCircularView extends View {
     public LivingCircularView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint();
-        new DrawingHandler(this).sendEmptyMessage(0);
+        drawingHandler = new DrawingHandler(this);
+        drawingHandler.sendEmptyMessage(0);
+    }
+
+    private final DrawingHandler drawingHandler;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        drawingHandler.removeMessages(0);
+        drawingHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        drawingHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private float radius;
