@@ -33,6 +33,7 @@ public class MyLayoutManager extends LinearLayoutManager implements RecyclerView
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         pagerSnapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
