@@ -200,7 +200,8 @@ public class PlaybackController extends LinearLayout implements IMediaController
                         }
 
                         // Example: duration 180000 ms and progress 500 give position 90000 ms.
-                        // Before the first poll, duration still holds 3000.
+                        // The duration is read from the player, so it is valid before the first poll.
+                        duration = player.getDuration();
                         final long newposition = duration * progress / 1000;
                         String time = generateTime(newposition);
                         if (instantSeeking) {
