@@ -107,7 +107,9 @@ public class SearchBox extends RelativeLayout {
                 // onClear here.
                 if (s.isEmpty()) {
                     flClear.setVisibility(View.GONE);
-                    onClearListener.onClear();
+                    if (onClearListener != null) {
+                        onClearListener.onClear();
+                    }
                 } else {
                     flClear.setVisibility(View.VISIBLE);
                 }
