@@ -58,12 +58,26 @@ public class SimpleLiveView extends FrameLayout {
     public SimpleLiveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.simple_live_view, this);
-        // Registered before the player exists. The sticky tile event can be delivered during this
-        // call, which is why tile() checks livePlayer for null.
-        EventBus.getDefault().register(this);
         findViews();
         initViewListeners();
         createLivePlayer(context);
+        // Registered after the player exists, so the sticky tile event delivered during this call
+        // is applied to it.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
     boolean boolean_tile = true;
 
