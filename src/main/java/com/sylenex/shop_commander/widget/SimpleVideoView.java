@@ -31,6 +31,8 @@ public class SimpleVideoView extends FrameLayout {
 
     private boolean played;
     private boolean playbackStarted;
+    private String currentUri;
+    private String cancelledUri;
 
     public SimpleVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -102,6 +104,8 @@ public class SimpleVideoView extends FrameLayout {
     }
 
     public void play(String uri) {
+        currentUri = uri;
+        cancelledUri = null;
         vodPlayer.startPlay(uri);
         ivPlay.setVisibility(View.GONE);
         pbLoading.setVisibility(View.VISIBLE);
@@ -116,11 +120,21 @@ public class SimpleVideoView extends FrameLayout {
             vodPlayer.pause();
             ivPlay.setVisibility(View.VISIBLE);
         } else {
+            boolean pending = played;
             stop();
+            if (pending) {
+                cancelledUri = currentUri;
+                pbLoading.setVisibility(View.GONE);
+                ivPlay.setVisibility(View.VISIBLE);
+            }
         }
     }
 
     public void resume() {
+        if (cancelledUri != null) {
+            play(cancelledUri);
+            return;
+        }
         vodPlayer.resume();
         ivPlay.setVisibility(View.GONE);
     }
@@ -131,6 +145,7 @@ public class SimpleVideoView extends FrameLayout {
         vodPlayer.stopPlay(true);
         played = false;
         playbackStarted = false;
+        cancelledUri = null;
     }
 
     public boolean isPlaying() {
