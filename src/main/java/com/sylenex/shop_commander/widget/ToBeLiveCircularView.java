@@ -24,6 +24,7 @@ public class ToBeLiveCircularView extends View {
     private Paint paint;
     private float radius;
     private final Path path;
+    private final DrawingHandler drawingHandler;
 
     public ToBeLiveCircularView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,9 +32,24 @@ public class ToBeLiveCircularView extends View {
         initPaint();
 
         // Starts a redraw loop in which each message reposts itself every 75 ms.
-        new DrawingHandler(this).sendEmptyMessage(0);
+        drawingHandler = new DrawingHandler(this);
+        drawingHandler.sendEmptyMessage(0);
 
         path = new Path();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!drawingHandler.hasMessages(0)) {
+            drawingHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        drawingHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     private void initPaint() {
