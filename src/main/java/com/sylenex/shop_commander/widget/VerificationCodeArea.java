@@ -56,10 +56,13 @@ public class VerificationCodeArea extends LinearLayout {
                     // Any paste whose length is not exactly 4 is ignored. Boxes are cleared first,
                     // then filled in order.
                     if (text.length() == 4) {
+                        OnCodeCompletedListener listener = onCodeCompletedListener;
+                        onCodeCompletedListener = null;
                         clearETs();
                         for (int i = 0; i < 4; i++) {
                             ets[i].setText(String.valueOf(text.charAt(i)));
                         }
+                        onCodeCompletedListener = listener;
 
                         if (onCodeCompletedListener != null) {
                             onCodeCompletedListener.onCodeCompleted(getCode());
