@@ -148,7 +148,9 @@ public class SuperPlayerView extends FrameLayout {
             if (playState == 0) {
                 startOrResume();
             } else {
-                onResume();
+                pausedByHost = false;
+                ivPlay.setVisibility(GONE);
+                resume();
             }
             report(29, 0);
         });
