@@ -142,13 +142,15 @@ public class DonwloadSaveImg2 {
         @Override
         protected Bitmap doInBackground(String... params) {
             ByteArrayOutputStream baos = null;
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
             String url = params[0];
             try {
                 baos = new ByteArrayOutputStream();
                 URL myFileUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setConnectTimeout(3000); //超时时间3秒
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 int file_length = conn.getContentLength();
                 publishProgress(0, file_length); //调用onProgressUpdate()
                 byte[] data = new byte[1024];
@@ -163,6 +165,17 @@ public class DonwloadSaveImg2 {
                 return bmp;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
