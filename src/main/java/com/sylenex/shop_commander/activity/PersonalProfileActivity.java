@@ -369,5 +369,11 @@ public class PersonalProfileActivity extends BaseActivity {
 		etNickname.setText(nickname);
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 
 }
