@@ -106,8 +106,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
                     }
                 };
                 shareDialog.show();
-                // Returning false leaves the long-press unconsumed.
-                return false;
+                return true;
             }
         });
 
