@@ -62,7 +62,7 @@ public class FreeOpenCoursesActivity extends HandleBackActivity {
         initViewListeners();
         httpServiceViewModel = getHttpServiceViewModel();
         observeReplyData();
-        if (savedInstanceState == null) httpServiceViewModel.getFreeOpenCourses(freeOpenCoursesPage);
+        if (savedInstanceState == null || httpServiceViewModel.freeOpenCoursesReplyDataWrapper.getValue() == null) httpServiceViewModel.getFreeOpenCourses(freeOpenCoursesPage);
     }
 
     private void findViews() {

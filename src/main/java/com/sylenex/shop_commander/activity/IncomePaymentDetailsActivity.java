@@ -49,9 +49,9 @@ public class IncomePaymentDetailsActivity extends BaseActivity {
         initViews();
         initViewListeners();
         observeReplyData();
-        // After a recreation no request is sent, and the list is filled only from replies the
-        // observer receives.
-        if (savedInstanceState == null) getIncomePaymentDetails(page);
+        // After a recreation a request is sent only when the view model holds no reply yet;
+        // otherwise the list is filled from the reply the observer receives.
+        if (savedInstanceState == null || getHttpServiceViewModel().incomePaymentDetailsReplyDataWrapper.getValue() == null) getIncomePaymentDetails(page);
     }
 
     private void findViews() {

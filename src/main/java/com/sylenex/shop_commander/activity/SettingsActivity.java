@@ -65,10 +65,9 @@ public class SettingsActivity extends BaseActivity {
         initViews();
         initViewListeners();
         observeReplyData();
-        // Only a fresh start requests the balance. After recreation the Alipay label waits on
-        // whatever balanceReplyData delivers to the new observer, and until then the empty label
-        // makes the Alipay row ignore taps.
-        if (savedInstanceState == null) getHttpServiceViewModel().getBalance();
+        // The balance is requested on a fresh start, or after recreation when the view model
+        // holds no reply yet. Until it arrives the empty label makes the Alipay row ignore taps.
+        if (savedInstanceState == null || getHttpServiceViewModel().balanceReplyData.getValue() == null) getHttpServiceViewModel().getBalance();
         // Registered here and removed in onDestroy, so SMS events stop once the activity is
         // destroyed; the two calls must stay paired.
         registerEventHandler();

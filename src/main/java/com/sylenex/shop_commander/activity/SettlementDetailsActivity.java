@@ -48,9 +48,9 @@ public class SettlementDetailsActivity extends BaseActivity {
         initViews();
         initViewListeners();
         observeReplyData();
-        // Only a fresh start requests page 1; after recreation the list is filled by whatever the
-        // reply wrapper delivers to the new observer.
-        if (savedInstanceState == null) getSettlementDetails(detailsPage);
+        // Page 1 is requested on a fresh start, or after recreation when the view model holds no
+        // reply yet; otherwise the list is filled by the reply the new observer receives.
+        if (savedInstanceState == null || getHttpServiceViewModel().settlementDetailsReplyDataWrapper.getValue() == null) getSettlementDetails(detailsPage);
     }
 
     private void findViews() {
