@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -498,8 +497,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
                                         // share download still relies on.
                                         case R.id.download:
                                             CopyContext(getListByCidData.get(position).getContent());
-                                            DocumentFile documentFile = DocumentFile.fromSingleUri(context, Uri.parse(getListByCidData.get(position).getFile_data().get(0).getUrl()));
-                                            name = documentFile.getName();
+                                            name = Uri.parse(getListByCidData.get(position).getFile_data().get(0).getUrl()).getLastPathSegment();
                                             downloadManager= (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
                                             Uri uri = Uri.parse(getListByCidData.get(position).getFile_data().get(0).getUrl());
                                             DownloadManager.Request request = new DownloadManager.Request(uri);
