@@ -40,8 +40,8 @@ public class BindMobileFragment extends RetainInstanceFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Created here rather than in onCreateView, so the dialog and the SMS handler are made
-        // once per fragment instance, not once per view.
+        // Created here rather than in onCreateView, so the SMS handler is made once per fragment
+        // instance, not once per view. The dialog is made again for each view's activity.
         httpRequestDialog = new HttpRequestDialog(getActivity());
         smsEventHandler = new SmsEventHandler() {
             @Override
@@ -85,6 +85,8 @@ public class BindMobileFragment extends RetainInstanceFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        httpRequestDialog = new HttpRequestDialog(getActivity());
 
         findViews(view);
         initViewListeners();
