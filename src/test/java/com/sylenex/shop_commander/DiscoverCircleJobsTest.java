@@ -263,17 +263,19 @@ public class DiscoverCircleJobsTest {
         share(row(today, 0), R.id.llWeChat);
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request download = null;
-        for (long id = 0; download == null && id < 3; id++) {
+        long id = -1;
+        while (download == null && ++id < 3) {
             download = shadowOf(downloads).getRequest(id);
         }
         assertTrue(shadowOf(download).getUri().toString().endsWith("/media/post_803.mp4"));
+        shadowOf(download).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Phone.idle(200);
         Intent chooser = started(main).get(0);
         Intent offered = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm", offered.getComponent().getPackageName());
         assertEquals("video/*", offered.getType());
-        assertEquals(new File(shadowOf(download).getDestination().getPath()), new File(((Uri) offered.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertEquals(downloads.getUriForDownloadedFile(id), offered.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /**

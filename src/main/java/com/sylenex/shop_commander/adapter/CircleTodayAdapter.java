@@ -67,7 +67,6 @@ import com.bumptech.glide.Glide;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -720,9 +719,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
 
     }
     private void videoShare(){
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + name + ".mp4";
-        String strUri = "file://" + new File(path).toString();//path为内存卡路径
-        Uri uri = Uri.parse(strUri);
+        Uri uri = downloadManager.getUriForDownloadedFile(reference);
 
         //根据type决定分享到哪个平台
         ComponentName comp = null;
