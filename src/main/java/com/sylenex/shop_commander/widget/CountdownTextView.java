@@ -70,27 +70,22 @@ public class CountdownTextView extends AppCompatTextView {
 
     public void start(long second, CountdownCallback callback) {
         callback.onStart();
-        // The timer is rebuilt on each call, so the latest duration and callback are used.
+        // A running countdown is cancelled, and the timer rebuilt, so it starts again from the
+        // full duration with the latest callback.
         stop();
-            countDownTimer = new CountDownTimer(second * 1000, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Integer division gives whole seconds, e.g. 59,400 ms gives 59.
-                    callback.onTick(millisUntilFinished / 1000);
-                }
+        countDownTimer = new CountDownTimer(second * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division gives whole seconds, e.g. 59,400 ms gives 59.
+                callback.onTick(millisUntilFinished / 1000);
+            }
 
-                @Override
-                public void onFinish() {
-                    callback.onFinish();
-                }
-            };
-        // A running countdown is cancelled before it starts again from the full duration.
-        if (started) {
-            stop();
-            started = true;
-        }else {
-            started = true;
-        }
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        };
+        started = true;
         countDownTimer.start();
     }
 
