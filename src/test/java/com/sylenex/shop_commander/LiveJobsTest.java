@@ -20,6 +20,7 @@ import com.sylenex.shop_commander.activity.CustomerServiceActivity;
 import com.sylenex.shop_commander.activity.LivingActivity;
 import com.sylenex.shop_commander.activity.LivingRecordActivity;
 import com.sylenex.shop_commander.activity.MembershipUpgradeActivity;
+import com.sylenex.shop_commander.preferences.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,7 @@ public class LiveJobsTest {
         pullUp(lives.findViewById(R.id.srlStudy));
         Phone.idle(500);
         assertEquals("the empty next page keeps the list", 5, list.getAdapter().getItemCount());
+        assertEquals(2, ((LivingRecordActivity) lives).getHttpServiceViewModel().getLivingList.getValue().getPage());
         assertFalse(lives.findViewById(R.id.llNoData).isShown());
 
         Member other = new Member("13800000006", "live_501", "live_502");
@@ -82,6 +84,7 @@ public class LiveJobsTest {
         Phone.idle(200);
 
         room.findViewById(R.id.ivSettings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tbPlayOnBackground).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tbHideInteractionArea).performClick();
         other.say("live_501", "欢迎欢迎");
         Phone.idle(500);
@@ -99,6 +102,7 @@ public class LiveJobsTest {
             shown.add(sender == null ? null : sender.getText().toString());
         }
         assertTrue(shown.toString(), shown.contains("学员六：欢迎欢迎"));
+        assertFalse("hiding messages and showing them leave play-on-background off", UserPreferences.shouldPlayOnBackground(room));
         Phone.back(room);
         assertEquals("离开了", content(other.next(8, "学员三")));
 

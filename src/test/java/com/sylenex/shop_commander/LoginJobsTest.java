@@ -126,6 +126,10 @@ public class LoginJobsTest {
         type(codeScreen, R.id.etCode, smsCode("13870000601"));
         codeScreen.findViewById(R.id.next_rela1).performClick();
         Activity complete = Phone.next(codeScreen);
+        type(complete, R.id.eetPassword, "abc");
+        type(complete, R.id.eetConfirmationPassword, "abc");
+        complete.findViewById(R.id.ok_rela).performClick();
+        assertEquals("密码长度不能少于6位", ShadowToast.getTextOfLatestToast());
         type(complete, R.id.eetPassword, "newpass6");
         type(complete, R.id.eetConfirmationPassword, "newpass7");
         complete.findViewById(R.id.ok_rela).performClick();
@@ -219,6 +223,11 @@ public class LoginJobsTest {
         Activity login = loginScreen();
         login.findViewById(R.id.cbAgree).performClick();
         login.findViewById(R.id.pwd_login_text).performClick();
+        type(login, R.id.etPassword, "654321");
+        type(login, R.id.etMobilePhone, "13800000000");
+        login.findViewById(R.id.sms_login).performClick();
+        Phone.idle(500);
+        assertEquals("password first", "登录密码错误", ShadowToast.getTextOfLatestToast());
         String[][] passwordCases = {{"13800000000", "654321", "登录密码错误"}, {"13870000999", "123456", "手机号不存在"},
                 {"13800000002", "123456", "当前帐号未设置密码"}};
         for (String[] c : passwordCases) {

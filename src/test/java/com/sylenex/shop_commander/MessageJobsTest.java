@@ -153,6 +153,10 @@ public class MessageJobsTest {
         Phone.idle(100);
         assertEquals(8, expressions.getChildCount());
         expressions.getChildAt(0).findViewById(R.id.ivExpression).performClick();
+        expressions.getChildAt(1).findViewById(R.id.ivExpression).performClick();
+        assertEquals("[微笑][大笑]", input.getText().toString());
+        input.setText("");
+        expressions.getChildAt(0).findViewById(R.id.ivExpression).performClick();
         chat.findViewById(R.id.tvSend).performClick();
         assertEquals("[微笑]", agent.hear().getAsJsonObject("content").get("content").getAsString());
         Phone.idle(100);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -49,6 +50,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -198,6 +200,9 @@ public class SettingsJobsTest {
         assertTrue(loaded(contact, R.id.wvQQ).startsWith("https://wpa.qq.example/msgrd?uin=800000001?timestamp="));
         // The page sends the phone on to QQ's chat.
         WebView qqPage = contact.findViewById(R.id.wvQQ);
+        shadowOf(qqPage).getWebViewClient().onPageFinished(qqPage, qqPage.getUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(qqPage).getWebViewClient().shouldOverrideUrlLoading(qqPage, "mqqwpa://im/chat?chat_type=wpa&uin=800000001"));
         Intent chat = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
