@@ -121,7 +121,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
     private TextView seen_jump_go;
     private String sectionIdString;
     private VideoLineAdapter videoLineAdapter;
-    private NetWorkChangReceiver myReceiver;
+    private NetWorkChangReceiver networkChangeReceiver;
     private int startlivingid;
     private RecyclerView line_recyclerview;
     private  CourseDataByVideoData courseDataByVideoData;
@@ -202,8 +202,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             public void onProgressListener(int progress_nowm, int progress_all) {
                 // The same guard as on back press applies: progress callbacks are dropped until
                 // line data with a non-zero id exists.
-                if(courseDataByVideoData==null||courseDataByVideoData.getId()==0){
-                }else {
+                if(courseDataByVideoData!=null&&courseDataByVideoData.getId()!=0){
                     getHttpServiceViewModel().uploadPlayingRecord(courseVideoPlayingData.getId(), progress_nowm,progress_all);
                 }
             }
@@ -256,10 +255,8 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                     switch (type) {
                         case 1://收藏
 
-                            int as = courseDataByVideoData == null ? 0 : courseDataByVideoData.getId();
-                            if (courseDataByVideoData == null) {
-                            }else {
-                                getHttpServiceViewModel().star(as);
+                            if (courseDataByVideoData != null) {
+                                getHttpServiceViewModel().star(courseDataByVideoData.getId());
                             }
 
                             break;
@@ -603,7 +600,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
         uploadPlaybackRecord();
         VideoPlaybackHelper.stop(spvCourse);
         spvCourse.onPause();
-        getApplicationContext().unregisterReceiver(myReceiver);
+        getApplicationContext().unregisterReceiver(networkChangeReceiver);
         super.onDestroy();
     }
 
@@ -640,8 +637,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                 int sum_duration = spvCourse.getVideoproSum();
                 // Progress is uploaded only when line data with a non-zero id has arrived. The id
                 // sent is the section id from courseVideoPlayingData.
-                if(courseDataByVideoData==null||courseDataByVideoData.getId()==0){
-                }else {
+                if(courseDataByVideoData!=null&&courseDataByVideoData.getId()!=0){
                     getHttpServiceViewModel().uploadPlayingRecord(courseVideoPlayingData.getId(), current_position,sum_duration);
                 }
             } else {
@@ -727,15 +723,15 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             setVideoViewContainerToWindowMode();
         }
 
-        myReceiver = new  NetWorkChangReceiver();
+        networkChangeReceiver = new  NetWorkChangReceiver();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         filter.addAction("android.net.wifi.STATE_CHANGE");
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        getApplicationContext().registerReceiver(myReceiver, filter);
+        getApplicationContext().registerReceiver(networkChangeReceiver, filter);
 
-        myReceiver.setOnItmeClickListener(new NetWorkChangReceiver.ClickListener() {
+        networkChangeReceiver.setOnItmeClickListener(new NetWorkChangReceiver.ClickListener() {
             @Override
             public void onItmeClickListener(String type) {
                 // The receiver reports changes as these exact strings. Any other value leaves the
@@ -1233,13 +1229,10 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                             // A new adapter is built only when line data is non-empty. Otherwise
                             // the adapter from the last line-data reply is reused with its
                             // listener replaced.
-                            if(courseDataByVideoData==null||courseDataByVideoData.getPlay_param().size()==0){
-                                if(videoLineAdapter==null){
-                                    return;
-                                }
-                            }
-                            else {
+                            if(courseDataByVideoData!=null&&courseDataByVideoData.getPlay_param().size()!=0){
                                 videoLineAdapter = new VideoLineAdapter(courseDataByVideoData,VideoPlaying2Activity.this,recyclerview_position);
+                            } else if(videoLineAdapter==null){
+                                return;
                             }
 
                             videoLineAdapter.setOnItmeClickListener(new VideoLineAdapter.ClickListener() {
@@ -1323,10 +1316,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
             e.printStackTrace();
         }
         try {
-            if(data.getPlay_param()==null||data.getPlay_param().size()==0){
-
-            }
-            else {
+            if(data.getPlay_param()!=null&&data.getPlay_param().size()!=0){
                 CourseDataByVideoData.play_paramData playParamData = data.getPlay_param().get(0);
                 spvCourse.setToken(null);
                 if(playParamData.getType().equals("tencentCloud")){
