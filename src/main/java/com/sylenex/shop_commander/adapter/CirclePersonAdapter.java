@@ -67,7 +67,6 @@ import com.mob.MobSDK;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -621,8 +620,8 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
      * @param id  条目id
      */
     private void downloadVideo(String url, int id) {
-        // A fresh random name for every download. videoShare later rebuilds the file path from
-        // this same field, so another download started in between changes which file gets shared.
+        // A fresh random name for every download. videoShare shares the download held in
+        // reference.
         name = UUID.randomUUID().toString();
         if (completeReceiver != null) {
             context.unregisterReceiver(completeReceiver);
@@ -696,11 +695,7 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
      * 分享视频
      */
     private void videoShare() {
-        // This path has to match where downloadVideo asked DownloadManager to write.
-        String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + name + ".mp4";
-        File videoFile = new File(localPath);
-        Uri uri;
-        uri = downloadManager.getUriForDownloadedFile(reference);
+        Uri uri = downloadManager.getUriForDownloadedFile(reference);
 
         ComponentName componentName = null;
         // A null component leaves the choice to the system chooser (types 1 and 3). Any value

@@ -623,9 +623,8 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         }
     }
     private void downloadVideo(String video_url,int video_id){
-        // The random UUID becomes the file name, and videoShare rebuilds the path from the same
-        // field. Any other download that assigns name before this one completes changes the file
-        // videoShare points at.
+        // The random UUID becomes the file name. videoShare shares the download held in
+        // reference.
         name= UUID.randomUUID().toString();
         // Each call registers a new receiver on the context, listening for both completion and
         // notification clicks.
