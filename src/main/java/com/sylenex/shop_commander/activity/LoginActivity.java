@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -130,15 +129,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // Saves the visible fragment tag so onCreate can restore it.
-        outState.putString(KEY_FRAGMENT_TAG, currentFragmentTag);
-    }
-
-    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        // Saves the visible fragment tag so onCreate can restore it.
         outState.putString(KEY_FRAGMENT_TAG, currentFragmentTag);
     }
 
