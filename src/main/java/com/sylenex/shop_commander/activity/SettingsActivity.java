@@ -44,7 +44,6 @@ import com.sylenex.shop_commander.tool.FileTool;
 import com.sylenex.utils.TipToast;
 
 import java.io.File;
-import java.util.Objects;
 
 public class SettingsActivity extends BaseActivity {
     private static final String TAG = SettingsActivity.class.getName();

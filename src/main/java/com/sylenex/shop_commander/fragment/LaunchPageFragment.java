@@ -33,7 +33,6 @@ public class LaunchPageFragment extends BaseFragment {
      */
     public static LaunchPageFragment newInstance(int resId) {
         LaunchPageFragment fragment = new LaunchPageFragment();
-        fragment.launchPageResId = resId;
         Bundle args = new Bundle();
         args.putInt(ARG_LAUNCH_PAGE_RES_ID, resId);
         fragment.setArguments(args);

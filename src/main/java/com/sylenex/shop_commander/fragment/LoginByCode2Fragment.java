@@ -33,7 +33,6 @@ import com.sylenex.shop_commander.stub.CommonLogin;
 import com.sylenex.shop_commander.tool.LogUtils;
 import com.sylenex.shop_commander.tool.QQWeChatHelper;
 import com.sylenex.shop_commander.tool.ThirdPlatformUtils;
-import com.sylenex.shop_commander.view_model.HttpServiceViewModel;
 import com.sylenex.shop_commander.widget.AgreeProtocolAndPrivacyLayout;
 import com.sylenex.shop_commander.widget.MobilePhoneEditText;
 import com.sylenex.utils.TipToast;
@@ -162,11 +161,6 @@ public class LoginByCode2Fragment extends BaseActivity implements CommonLogin {
             }
         });
 
-    }
-
-    @Override
-    public HttpServiceViewModel getHttpServiceViewModel() {
-        return super.getHttpServiceViewModel();
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class VolumeBrightnessGestureListener implements GestureDetector
     private int currentVolume; // 当前音量
 
     private Activity activity;
-    private int displayWidth, displayHeight;
+    private int displayWidth;
     private int flag;
 
     private int volumeStep;
@@ -33,7 +33,6 @@ public abstract class VolumeBrightnessGestureListener implements GestureDetector
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         displayWidth = metrics.widthPixels;
-        displayHeight = metrics.heightPixels;
 
         // 获取音频管理器
         audioManager = ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE));

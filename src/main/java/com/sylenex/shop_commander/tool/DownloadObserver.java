@@ -35,15 +35,15 @@ public class DownloadObserver extends ContentObserver {
         Cursor cursor = downloadManager.query(query);
 
         while (cursor.moveToNext()) {
-            int i = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            long two = cursor.getLong(i);
-            int ii = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-            long one = cursor.getLong(ii);
-            if (one <= 0) {
+            int downloadedColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+            long downloadedBytes = cursor.getLong(downloadedColumn);
+            int totalColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+            long totalBytes = cursor.getLong(totalColumn);
+            if (totalBytes <= 0) {
                 continue;
             }
             // 以long计算，避免大文件时溢出
-            int schedule = (int) (two * 99L / one);
+            int schedule = (int) (downloadedBytes * 99 / totalBytes);
             ProgressEvent progressEvent = new ProgressEvent(schedule);
             EventBus.getDefault().postSticky(progressEvent);
             handler.sendEmptyMessage(schedule);

@@ -48,8 +48,7 @@ public class ImagePicker {
         try {
             c.moveToFirst();
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String filePath = c.getString(columnIndex);
-            return filePath;
+            return c.getString(columnIndex);
         } finally {
             c.close();
         }
