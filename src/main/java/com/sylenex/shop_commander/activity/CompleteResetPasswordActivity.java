@@ -267,9 +267,9 @@ public class CompleteResetPasswordActivity extends BaseActivity {
                     return;
                 }
                 if (password.equals(confirmationPassword)) {
-                    String password1 = MessageDigestUtils.hash("MD5", password);
-                    String password2 = MessageDigestUtils.hash("MD5", confirmationPassword);
-                    getHttpServiceViewModel().resetPassword(mobile, password1, password2, code);
+                    String passwordMd5Hash = MessageDigestUtils.hash("MD5", password);
+                    String confirmationPasswordMd5Hash = MessageDigestUtils.hash("MD5", confirmationPassword);
+                    getHttpServiceViewModel().resetPassword(mobile, passwordMd5Hash, confirmationPasswordMd5Hash, code);
                 } else {
                     TipToast.show("两次输入不一致");
                     ok_rela.setPressed(false);

@@ -281,7 +281,7 @@ public class SettingsActivity extends BaseActivity {
         });
         getHttpServiceViewModel().alipayUnbindingReplyData.observe(this, new Observer<AlipayUnbindingData>() {
             @Override
-            public void onChanged(AlipayUnbindingData balanceData) {
+            public void onChanged(AlipayUnbindingData alipayUnbindingData) {
                 // Kept in a field when the dialog opened. After unbinding the label returns to
                 // "绑定", the success screen opens, and the four main tabs are told to update. A
                 // recreated screen has no dialog and only gets the label.

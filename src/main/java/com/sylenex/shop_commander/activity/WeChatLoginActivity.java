@@ -117,9 +117,9 @@ public class WeChatLoginActivity extends BaseActivity {
     private LinearLayout linearPwd;
     private LinearLayout linearSws;
     private int state = 3;
-    private int num1 = 0;
-    private int num2 = 0;
-    private int num3 = 0;
+    private int mobileComplete = 0;
+    private int codeComplete = 0;
+    private int passwordEntered = 0;
     private View contentView;
     private PopupWindow mPopWindow1;
     private PopupWindow mPopWindow2;
@@ -379,9 +379,9 @@ controls.setChecked(checkbox);
             @Override
             protected void afterTextChanged(String v) {
                 if (v.length() == 11) {
-                    num1 = 1;
+                    mobileComplete = 1;
                 } else {
-                    num1 = 0;
+                    mobileComplete = 0;
                 }
                 if (v.length() == 0) {
 
@@ -389,7 +389,7 @@ controls.setChecked(checkbox);
                 } else {
                     clearPhone.setVisibility(View.VISIBLE);
                 }
-                if (num1 == 1 && (backgroundText.getText().toString().equals("密码登录") ? num3 == 1 : num2 == 1)) {
+                if (mobileComplete == 1 && (backgroundText.getText().toString().equals("密码登录") ? passwordEntered == 1 : codeComplete == 1)) {
                     smsLogin.setBackground(getResources().getDrawable(
                             R.drawable.sms_login_back_check
                     ));
@@ -412,12 +412,12 @@ controls.setChecked(checkbox);
             @Override
             protected void afterTextChanged(String v) {
                 if (v.length() == 4) {
-                    num2 = 1;
+                    codeComplete = 1;
                 } else {
-                    num2 = 0;
+                    codeComplete = 0;
                 }
 
-                if (num1 == 1 && num2 == 1) {
+                if (mobileComplete == 1 && codeComplete == 1) {
                     smsLogin.setBackground(getResources().getDrawable(
                             R.drawable.sms_login_back_check
                     ));
@@ -447,12 +447,12 @@ controls.setChecked(checkbox);
             @Override
             protected void afterTextChanged(String v) {
                 if (v.length() != 0) {
-                    num3 = 1;
+                    passwordEntered = 1;
                 } else {
-                    num3 = 0;
+                    passwordEntered = 0;
                 }
 
-                if (num1 == 1 && num3 == 1) {
+                if (mobileComplete == 1 && passwordEntered == 1) {
                     smsLogin.setBackground(getResources().getDrawable(
                             R.drawable.sms_login_back_check
                     ));
