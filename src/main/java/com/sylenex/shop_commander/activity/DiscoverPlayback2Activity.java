@@ -27,6 +27,7 @@ import java.util.List;
  * from the intent.
  */
 public class DiscoverPlayback2Activity extends VideoPlaybackBaseActivity {
+    private static final String TAG = DiscoverPlayback2Activity.class.getName();
     private static final String EXTRA_DISCOVERS = "DiscoversExtra";
     private static final String EXTRA_POSITION = "PositionExtra";
     private static final String EXTRA_FLAG = "com.sylenex.shop_commander.FlagExtra";
@@ -85,7 +86,7 @@ public class DiscoverPlayback2Activity extends VideoPlaybackBaseActivity {
         String flag = getFlag();
         rlDiscoverVideo.setEnableLoadMore(flag.equals(FLAG_DISCOVER));
         if (flag.equals(FLAG_DISCOVER)) {
-            Log.e("dis", totalDiscovers.toString());
+            Log.e(TAG, totalDiscovers.toString());
             // In discover mode the adapter starts on an empty list and ignores the intent's list.
             // Items and the saved position arrive through the observer.
             vp2DiscoverVideo.setAdapter(new DiscoverVideoFragmentStateAdapter(this, totalDiscovers));

@@ -194,7 +194,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
         recyclerTime();
         num++;
         binding.rvLiveMessage.setVisibility(View.VISIBLE);
-        Log.e("asdfasdfasdfasdf", "3");
+        Log.e(TAG, "3");
 
     }
 
@@ -681,7 +681,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                 binding.rvLiveMessage.smoothScrollToPosition(liveMessages.size() - 1);
                 binding.tvUnreadMessageCount.setVisibility(View.GONE);
                 binding.rvLiveMessage.setVisibility(View.VISIBLE);
-                Log.e("asdfasdfasdfasdf", "1");
+                Log.e(TAG, "1");
 
             }
         });
@@ -1082,7 +1082,7 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
             // Resetting to 0 makes the next recyclerTime call pass its 3000 ms check whatever the
             // current time.
             lastClickTime = 0;
-            Log.e("asdfasdfasdfasdf", "2");
+            Log.e(TAG, "2");
             liveMessageAdapter.doNotifyDataSetChanged();
         }
     }

@@ -51,7 +51,7 @@ public class LoginByCode2Activity extends BaseActivity implements CommonLogin {
 
     private MobilePhoneEditText etMobilePhone;
 
-    private static final String TAG = LoginByCode2Fragment.class.getName();
+    private static final String TAG = LoginByCode2Activity.class.getName();
 
     public static final String TAG_LOGIN_BY_CODE_FRAGMENT = "LoginByCodeFragmentTag";
 

@@ -27,6 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class MembershipUpgradeActivity extends HandleBackActivity {
+    private static final String TAG = MembershipUpgradeActivity.class.getName();
 
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -217,12 +218,12 @@ public class MembershipUpgradeActivity extends HandleBackActivity {
                 // Otherwise it shows the discounted price with the struck-through original, or
                 // just the plain price.
                 if (memberLevelData.getFenLeiVipList().get(i).hasPrivilege()) {
-                    Log.e("asdfasdfasdfasdf","1");
+                    Log.e(TAG,"1");
                     beenPrice.setVisibility(View.GONE);
                     beenOpened.setVisibility(View.VISIBLE);
                     beenOpened.setText("您已开通" + memberLevelData.getFenLeiVipList().get(i).getName());
                 } else {
-                    Log.e("asdfasdfasdfasdf","2");
+                    Log.e(TAG,"2");
                     beenPrice.setVisibility(View.VISIBLE);
                     beenOpened.setVisibility(View.GONE);
                     if (memberLevelData.getFenLeiVipList().get(i).isDiscount()) {

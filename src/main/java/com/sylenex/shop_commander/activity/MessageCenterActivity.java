@@ -305,11 +305,11 @@ public class MessageCenterActivity extends BaseActivity {
                 rlMessage.finishLoadMore();
 
                 boolean showNetworkError = messageListWrapper.shouldShowNetworkError();
-                Log.e("tag1","" + showNetworkError);
+                Log.e(TAG,"" + showNetworkError);
                 // On a network error the current list is left untouched and only the error view
                 // changes.
                 if (showNetworkError) {
-                    Log.e("tag2","" + showNetworkError);
+                    Log.e(TAG,"" + showNetworkError);
                     llNetworkError.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
                 } else {
@@ -321,7 +321,7 @@ public class MessageCenterActivity extends BaseActivity {
                     messageRecyclerViewAdapter.notifyDataSetChanged();
 
                     boolean hasNoData = messageListWrapper.hasNoData();
-                    Log.e("tag3","" + hasNoData);
+                    Log.e(TAG,"" + hasNoData);
 
                     if (hasNoData) {
                         llNoData.setVisibility(View.VISIBLE);

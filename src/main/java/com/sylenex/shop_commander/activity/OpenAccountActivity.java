@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OpenAccountActivity extends HandleBackActivity {
-	private final static String TAG = WebViewActivity.class.getName();
+	private final static String TAG = OpenAccountActivity.class.getName();
 	TextView tvTitle;
 	FrameLayout flBack;
 	HttpServiceViewModel httpServiceViewModel;
@@ -149,12 +149,12 @@ public class OpenAccountActivity extends HandleBackActivity {
 
 			@JavascriptInterface
 			public void openAliOrWeChatMini(String micro, String orgid) {
-				Log.e("asdfasdfasdfasd", "openAliOrWeChatMini");
+				Log.e(TAG, "openAliOrWeChatMini");
 			}
 
 			@JavascriptInterface
 			public void closeWebView() {
-				Log.e("asdfasdfasdfasd", "closeWebView");
+				Log.e(TAG, "closeWebView");
 			}
 
 			//  打开外部浏览器
@@ -173,12 +173,12 @@ public class OpenAccountActivity extends HandleBackActivity {
 			@JavascriptInterface
 			public void shareApplets(String arg0, String arg1, String arg2,
 									 String arg3, String arg4, String arg5, String micro) {
-				Log.e("asdfasdfasdfasd", "shareApplets");
+				Log.e(TAG, "shareApplets");
 			}
 
 			@JavascriptInterface
 			public void passShareParams(String arg0, String arg1, String arg2,String micro) {
-				Log.e("asdfasdfasdfasd", "passShareParams");
+				Log.e(TAG, "passShareParams");
 			}
 
 			@JavascriptInterface
@@ -200,12 +200,12 @@ public class OpenAccountActivity extends HandleBackActivity {
 
 			@JavascriptInterface
 			public void downloadFile(String file) {
-				Log.e("asdfasdfasdfasd", "downloadFile");
+				Log.e(TAG, "downloadFile");
 			}
 
 			@JavascriptInterface
 			public void douYinAuth(String data) {
-				Log.e("asdfasdfasdfasd", "douYinAuth");
+				Log.e(TAG, "douYinAuth");
 			}
 
 			// 输入邀请码

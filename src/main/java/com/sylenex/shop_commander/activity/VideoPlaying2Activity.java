@@ -321,7 +321,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                                 spvCourse.SeekTo(change_start_time);
                                                 spvCourse.setRender();
                                                 spvCourse.onResume();
-                                                Log.e("adsfasdfasdf","来了5");
+                                                Log.e(TAG,"来了5");
                                             }
                                         }, 2000);
                                     }
@@ -436,7 +436,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                         spvCourse.setSmallShow(11, "");
                                         spvCourse.setRender();
                                         spvCourse.onResume();
-                                        Log.e("adsfasdfasdf","来了4");
+                                        Log.e(TAG,"来了4");
                                     }
                                 }, 2000);
                             }
@@ -1266,7 +1266,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                                                 spvCourse.SeekTo(change_start_time);
                                                 spvCourse.setRender();
                                                 spvCourse.onResume();
-                                                Log.e("adsfasdfasdf","来了3");
+                                                Log.e(TAG,"来了3");
                                             }
                                         }, 2000);
                                     }
@@ -1341,7 +1341,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
                             spvCourse.SeekTo(change_start_time);
                             spvCourse.setRender();
                             spvCourse.onResume();
-                            Log.e("adsfasdfasdf","来了2");
+                            Log.e(TAG,"来了2");
                         }
                     }, 2000);
                 }

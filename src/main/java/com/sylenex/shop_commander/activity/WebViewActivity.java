@@ -1098,7 +1098,7 @@ public class WebViewActivity extends HandleBackActivity {
                 Call call = okHttpClient.newCall(request);
                 try (Response response = call.execute()) {
                 HttpUrl real = response.request().url();
-                Log.e("zmm", "real:" + real);
+                Log.e(TAG, "real:" + real);
                 if (real != null) {
                     String url = real.toString();
                     int index = url.lastIndexOf(("/"));
@@ -1107,10 +1107,10 @@ public class WebViewActivity extends HandleBackActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Log.e("zmm", "Get File Name:error" + e);
+                Log.e(TAG, "Get File Name:error" + e);
             }
         }
-        Log.e("zmm", "fileName--->" + fileName);
+        Log.e(TAG, "fileName--->" + fileName);
         return fileName;
     }
 
@@ -1339,7 +1339,7 @@ public class WebViewActivity extends HandleBackActivity {
                     == PackageManager.PERMISSION_GRANTED);
 
 
-            Log.i("cbs", "isGranted == " + isGranted);
+            Log.i(TAG, "isGranted == " + isGranted);
 
 
             if (!isGranted) {

@@ -51,7 +51,6 @@ import com.sylenex.shop_commander.dialog.CustomerLoadingDailog;
 import com.sylenex.shop_commander.dialog.DownloadVideoDialog;
 import com.sylenex.shop_commander.dialog.PermissionsDialog;
 import com.sylenex.shop_commander.dialog.ShareCommentsCircleDialog;
-import com.sylenex.shop_commander.dialog.ShareDialog;
 import com.sylenex.shop_commander.dialog.ShareDialogCircle;
 import com.sylenex.shop_commander.dialog.ShareIsVipDialog;
 import com.sylenex.shop_commander.dialog.SharePersonCircleDialog;
@@ -75,7 +74,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapter.ViewHolder> {
-    private static final String TAG = ShareDialog.class.getName();
+    private static final String TAG = CirclePersonAdapter.class.getName();
     /********************** 下载 ***************************/
     private static ProgressDialog mSaveDialog = null;
     /**

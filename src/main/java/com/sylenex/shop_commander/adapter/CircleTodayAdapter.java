@@ -50,7 +50,6 @@ import com.sylenex.shop_commander.activity.StartVideoActivity;
 import com.sylenex.shop_commander.dialog.DownloadVideoDialog;
 import com.sylenex.shop_commander.dialog.PermissionsDialog;
 import com.sylenex.shop_commander.dialog.ShareCommentsCircleDialog;
-import com.sylenex.shop_commander.dialog.ShareDialog;
 import com.sylenex.shop_commander.dialog.ShareDialogCircle;
 import com.sylenex.shop_commander.dialog.ShareIsVipDialog;
 import com.sylenex.shop_commander.dialog.SharePersonCircleDialog;
@@ -86,10 +85,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
     private List<file_data_Bean> file_data;
     CompleteReceiver completeReceiver;
     private DownloadObserver downloadObserver;
-    /**
-     * The tag is ShareDialog's class name, so this adapter's log lines appear under that tag.
-     */
-    private static final String TAG = ShareDialog.class.getName();
+    private static final String TAG = CircleTodayAdapter.class.getName();
     List<GetListByCidData.Data_ListBean> getListByCidData;
     List<String> iamge_list;
     List<String> thumb_list;
@@ -972,7 +968,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
             if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
             }
-            Log.i("cbs", "isGranted == " + isGranted);
+            Log.i(TAG, "isGranted == " + isGranted);
 
             //如果没有读写sd卡权限
             if (!isGranted) {

@@ -35,7 +35,7 @@ public class DonwloadSaveImg {
     private Bitmap mBitmap;
     private String mSaveMessage = "失败";
     private Context context;
-    private final String TAG = "PictureActivity";
+    private final String TAG = DonwloadSaveImg.class.getName();
     private ClickListener clickListener;
     private Uri imageUri;
     private List<String> list_string_uri;

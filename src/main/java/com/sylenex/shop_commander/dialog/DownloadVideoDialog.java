@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the progress reaches 99 or 100.
  */
 public abstract class DownloadVideoDialog extends BaseDialog {
+    private static final String TAG = DownloadVideoDialog.class.getName();
     private static final int MSG_CIRCLE = 0x1001;
     private int mProgress;
     PercentCircleView circle_percent;
@@ -68,7 +69,7 @@ public abstract class DownloadVideoDialog extends BaseDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_CIRCLE:
-                    Log.e("asdfasdfa", mProgress + "");
+                    Log.e(TAG, mProgress + "");
                     // Progress above 100 stops polling without closing the dialog.
                     if (mProgress > 100) return;
                     circle_percent.setProgress(mProgress);

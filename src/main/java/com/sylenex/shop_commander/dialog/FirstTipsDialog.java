@@ -27,6 +27,7 @@ import com.sylenex.shop_commander.tool.H5ParamsTool;
  * Agreement and privacy consent dialog. It cannot be cancelled, so it closes only through agree.
  */
 public class FirstTipsDialog extends BaseDialog {
+    private static final String TAG = FirstTipsDialog.class.getName();
 
     private ClickListener clickListener;
     private final Context context;
@@ -149,7 +150,7 @@ public class FirstTipsDialog extends BaseDialog {
             boolean isGranted = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // Non-short-circuit &, so both checks always run. The result is the same as with &&.
             isGranted = isGranted & context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            Log.i("cbs", "isGranted == " + isGranted);
+            Log.i(TAG, "isGranted == " + isGranted);
             if (!isGranted) {
                 // If either storage permission is missing, location permissions are requested as
                 // well. 102 is the request code the activity's permission result callback

@@ -23,6 +23,7 @@ import com.sylenex.shop_commander.listener.OnViewClickListener;
 import com.sylenex.shop_commander.tool.H5ParamsTool;
 
 public class FirstTipsTwoDialog extends BaseDialog {
+    private static final String TAG = FirstTipsTwoDialog.class.getName();
     private final Context context;
 
     private TextView tvTips;
@@ -146,7 +147,7 @@ public class FirstTipsTwoDialog extends BaseDialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isGranted = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             isGranted &= context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            Log.i("cbs", "isGranted == " + isGranted);
+            Log.i(TAG, "isGranted == " + isGranted);
             if(!isGranted){
 
                 // The result arrives in the host activity's onRequestPermissionsResult with

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * fragment's own copy of the list.
  */
 public class DiscoverFragment extends ViewModelBaseFragment {
+    private static final String TAG = DiscoverFragment.class.getName();
 
     RelativeLayout save_scale_type;
     String base = "group_gone";
@@ -193,7 +194,7 @@ public class DiscoverFragment extends ViewModelBaseFragment {
     }
 
     private void observeReplyData() {
-        Log.e("=======","dasda");
+        Log.e(TAG,"dasda");
         getHttpServiceViewModel().discoversReplyDataWrapper.observe(getViewLifecycleOwner(), new Observer<ReplyDataWrapper<List<DiscoversData.Discover>, DiscoversData.Discover>>() {
             @Override
             public void onChanged(ReplyDataWrapper<List<DiscoversData.Discover>, DiscoversData.Discover> wrapper) {

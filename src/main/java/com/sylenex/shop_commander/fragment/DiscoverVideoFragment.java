@@ -30,6 +30,7 @@ import java.util.Objects;
  * video view's tag, PLAYING or PAUSED, because the view itself only reports played and playing.
  */
 public class DiscoverVideoFragment extends ViewModelBaseFragment {
+    private static final String TAG = DiscoverVideoFragment.class.getName();
     private static final String KEY_DISCOVER = "DiscoverKey";
 
     /**
@@ -119,7 +120,7 @@ public class DiscoverVideoFragment extends ViewModelBaseFragment {
         flBack.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClicked(View v) {
-                Log.e("tag","sssssssssssssssssssssssssssssssss");
+                Log.e(TAG,"sssssssssssssssssssssssssssssssss");
                 getActivity().finish();
             }
         });

@@ -269,7 +269,7 @@ public class FirstFragment extends BaseFragment {
             if (getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
             }
-            Log.i("cbs", "isGranted == " + isGranted);
+            Log.i(TAG, "isGranted == " + isGranted);
             if (!isGranted) {
                 requestPermissions(new String[]{
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -697,7 +697,7 @@ public class FirstFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable IndexData indexData) {
                 if (indexData != null) {
-                    Log.e("asdfasdfasdfasdf", "1");
+                    Log.e(TAG, "1");
                     contentLoadingDialog.dismiss();
                     first_image_loading.clearAnimation();
                     first_loading_content.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class FirstFragment extends BaseFragment {
                         }
 
                         List<Live> liveList = indexData.getLiveList();
-                        Log.e("livelist", liveList + "*************");
+                        Log.e(TAG, liveList + "*************");
                         // Both conditions test the same thing: the live card and its label show
                         // only for a non-empty list.
                         if (liveList.size() != 0 || !liveList.isEmpty()) {
@@ -791,7 +791,7 @@ public class FirstFragment extends BaseFragment {
                         vpEntrepreneursSay.setCurrentItem(entrepreneursSayList.size() * 10);
                     }
                 } else {
-                    Log.e("asdfasdfasdfasdf", "2");
+                    Log.e(TAG, "2");
                 }
 
 

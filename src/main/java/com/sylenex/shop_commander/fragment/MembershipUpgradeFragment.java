@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * from sticky EventBus events.
  */
 public class MembershipUpgradeFragment extends ViewModelBaseFragment {
+    private static final String TAG = MembershipUpgradeFragment.class.getName();
     private RecyclerView itemRecyclerview;
     private Context context;
     HttpServiceViewModel httpServiceViewModel;
@@ -108,7 +109,7 @@ public class MembershipUpgradeFragment extends ViewModelBaseFragment {
         // Pages are made before the pager posts their position, so a later position rebuilds the
         // list of every page made so far: the page shown lists the selected level.
         index = positionEvent.getPosition();
-        Log.e("adsfasdfasdfasdf", positionEvent.getPosition() + "");
+        Log.e(TAG, positionEvent.getPosition() + "");
         if (itemRecyclerview != null) {
             observeReplyData();
         }

@@ -27,7 +27,7 @@ import java.net.URL;
  * call replaces context and fileName for a download still running.
  */
 public class DonwloadSave {
-    private static final String TAG = "PictureActivity";
+    private static final String TAG = DonwloadSave.class.getName();
     private static Bitmap mBitmap;
     private static ProgressDialog mSaveDialog;
     private static String mSaveMessage = "失败";

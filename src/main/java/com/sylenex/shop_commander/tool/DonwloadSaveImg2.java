@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * reported through EventBus events chosen by comes. State is static and shared by every call.
  */
 public class DonwloadSaveImg2 {
-    private static final String TAG = "PictureActivity";
+    private static final String TAG = DonwloadSaveImg2.class.getName();
     private static Bitmap mBitmap;
     private static ProgressDialog mSaveDialog;
     private static String mSaveMessage = "失败";

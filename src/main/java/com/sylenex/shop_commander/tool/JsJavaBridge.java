@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 // Java 与 js 交互的桥梁
 public class JsJavaBridge {
+    private static final String TAG = JsJavaBridge.class.getName();
 
     private WebView webView;
     private Activity activity;
@@ -52,31 +53,31 @@ public class JsJavaBridge {
     @JavascriptInterface
     public void android_shareApplets(String applets, String path, String title, String description, String imgUrl, String webUrl, String type) {
         // Page script calls these by name, so renaming a method breaks the page side.
-        Log.e("asdfasdfasdfasd", "shareApplets");
+        Log.e(TAG, "shareApplets");
     }
 
     @JavascriptInterface
     public void android_openAliOrWeChatMini(String appId, String path) {
-        Log.e("asdfasdfasdfasd", "openAliOrWeChatMini");
+        Log.e(TAG, "openAliOrWeChatMini");
     }
 
     @JavascriptInterface
     public void android_closeWebView() {
-        Log.e("asdfasdfasdfasd", "closeWebView");
+        Log.e(TAG, "closeWebView");
     }
 
     @JavascriptInterface
     public void android_downloadFile(String url) {
-        Log.e("asdfasdfasdfasd", "downloadFile");
+        Log.e(TAG, "downloadFile");
     }
 
     @JavascriptInterface
     public void android_douYinAuth(String url) {
-        Log.e("asdfasdfasdfasd", "douYinAuth");
+        Log.e(TAG, "douYinAuth");
     }
 
     @JavascriptInterface
     public void android_passShareParams(String title, String description, String imgUrl, String webUrl) {
-        Log.e("asdfasdfasdfasd", "passShareParams");
+        Log.e(TAG, "passShareParams");
     }
 }

@@ -13,6 +13,7 @@ import android.util.Log;
  * onReceive calls it without a null check.
  */
 public class NetWorkChangReceiver extends BroadcastReceiver {
+    private static final String TAG = NetWorkChangReceiver.class.getName();
 
     private ClickListener clickListener;
 
@@ -21,7 +22,7 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             // Defaults to 0 when the extra is missing; the value is only logged.
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
-            Log.e("TAG", "wifiState:" + wifiState);
+            Log.e(TAG, "wifiState:" + wifiState);
         }
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             NetworkInfo mNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
