@@ -27,7 +27,7 @@ public class CodeForPasswordResetActivity extends BaseActivity {
     private static final String TAG = CodeForPasswordResetActivity.class.getName();
 
     public static final String EXTRA_MOBILE_KEY = "com.sylenex.shop_commander.MobileKeyExtra";
-    public static final String EXTRA_CODE_EKY = "com.sylenex.shop_commander.CodeKeyExtra";
+    public static final String EXTRA_CODE_KEY = "com.sylenex.shop_commander.CodeKeyExtra";
 
     private EditText etMobile;
     private EditText etCode;
@@ -86,7 +86,7 @@ public class CodeForPasswordResetActivity extends BaseActivity {
                 Intent intent = new Intent(CodeForPasswordResetActivity.this,
                         CompletePasswordResetActivity.class);
                 intent.putExtra(EXTRA_MOBILE_KEY, etMobile.getText().toString())
-                        .putExtra(EXTRA_CODE_EKY, codeKey);
+                        .putExtra(EXTRA_CODE_KEY, codeKey);
                 startActivity(intent);
                 finish();
                 Log.d(TAG, "codeKey: " + codeKey);

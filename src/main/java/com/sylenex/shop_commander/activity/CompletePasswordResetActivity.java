@@ -71,7 +71,7 @@ public class CompletePasswordResetActivity extends BaseActivity {
                     String mobile = intent.getStringExtra(
                             CodeForPasswordResetActivity.EXTRA_MOBILE_KEY);
                     String codeKey = intent.getStringExtra(
-                            CodeForPasswordResetActivity.EXTRA_CODE_EKY);
+                            CodeForPasswordResetActivity.EXTRA_CODE_KEY);
                     password = MessageDigestTool.hash("MD5", password);
                     confirmationPassword = MessageDigestTool.hash("MD5", confirmationPassword);
                     httpServiceViewModel.resetPassword(mobile, password, confirmationPassword, codeKey);

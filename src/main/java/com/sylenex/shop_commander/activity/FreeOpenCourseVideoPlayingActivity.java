@@ -87,13 +87,13 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 				case 0:
 					loadUrlForWebView();
 					break;
-				case 1:
+				case VideoPlayingActivity.REQUEST_CODE:
 					int id = data.getIntExtra(
-							"com.sylenex.shop_commander.IdExtra", 0);
+							VideoPlayingActivity.EXTRA_ID, 0);
 					int currentPosition = data.getIntExtra(
-							"com.sylenex.shop_commander.CurrentPositionExtra", 0);
+							VideoPlayingActivity.EXTRA_CURRENT_POSITION, 0);
 					int videoDuration = data.getIntExtra(
-							"com.sylenex.shop_commander.VideoDurationExtra", 0);
+							VideoPlayingActivity.EXTRA_VIDEO_DURATION, 0);
 
 					// A playing record is uploaded only when a token is stored.
 					if (UserPreferences.getToken(this) != null) {
@@ -163,7 +163,7 @@ public class FreeOpenCourseVideoPlayingActivity extends BaseActivity {
 						SmsEventHandler.FLAG = 1;
 						Intent intent = new Intent(FreeOpenCourseVideoPlayingActivity.this,
 								LoginActivity.class);
-						intent.putExtra("com.sylenex.shop_commander.SwitchBindMobileExtra", true);
+						intent.putExtra(LoginActivity.EXTRA_SWITCH_BIND_MOBILE, true);
 						startActivity(intent);
 					}
 				});

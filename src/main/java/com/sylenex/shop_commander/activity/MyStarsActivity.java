@@ -159,9 +159,7 @@ public class MyStarsActivity extends BaseActivity {
                                            Intent intent = new Intent(MyStarsActivity.this, ArticleActivity.class);
                                            int articleId = myStar.getId();
                                            Log.d(TAG, "id: " + articleId);
-                                           // ArticleActivity receives the id under this extra key.
-                                           // Keep the key in step with the reader.
-                                           intent.putExtra("com.sylenex.shop_commander.IdExtra", articleId);
+                                           intent.putExtra(ArticleActivity.EXTRA_ID, articleId);
                                            startActivity(intent);
 
                                            break;

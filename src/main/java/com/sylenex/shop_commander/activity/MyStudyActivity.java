@@ -80,9 +80,7 @@ public class MyStudyActivity extends BaseActivity {
                         Intent intent = new Intent(MyStudyActivity.this, ArticleActivity.class);
                         int id = myStudyCourse.getId();
                         Log.d(TAG, "id: " + id);
-                        // The extra key is a plain string, so the receiving activity must read
-                        // exactly the same key.
-                        intent.putExtra("com.sylenex.shop_commander.IdExtra", id);
+                        intent.putExtra(ArticleActivity.EXTRA_ID, id);
                         startActivity(intent);
                         break;
                     case 4:

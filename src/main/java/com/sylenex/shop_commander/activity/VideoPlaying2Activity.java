@@ -617,7 +617,7 @@ public class VideoPlaying2Activity extends VideoPlaybackBaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 0 refreshes comments, and only while the
         // fragment reference is still set.
-        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SendCommentActivity.REQUEST_CODE_SEND_COMMENT) {
             if (courseCommentsOrQuestionsFragment != null) {
                 courseCommentsOrQuestionsFragment.update();
             }

@@ -260,7 +260,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
 
     /**
      * The caller receives the token both in UserPreferences and in the result extra
-     * "com.sylenex.shop_commander.TokenExtra", with RESULT_OK.
+     * LoginActivity.EXTRA_TOKEN, with RESULT_OK.
      */
     private void finishActivity(String token) {
         UserPreferences.setToken(getContext(), token);
@@ -268,7 +268,7 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
         Activity activity = getActivity();
 
         Intent intent = new Intent();
-        intent.putExtra("com.sylenex.shop_commander.TokenExtra", token);
+        intent.putExtra(LoginActivity.EXTRA_TOKEN, token);
         activity.setResult(Activity.RESULT_OK, intent);
 
         activity.finish();

@@ -287,8 +287,8 @@ public class MineFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "requestCode: " + requestCode);
-        // Only request code 11 refreshes member info. Other results are ignored.
-        if (requestCode == 11) {
+        // Only the message center's result refreshes member info. Other results are ignored.
+        if (requestCode == MessageCenterActivity.REQUEST_CODE_MESSAGE_COUNT) {
             update();
         }
     }

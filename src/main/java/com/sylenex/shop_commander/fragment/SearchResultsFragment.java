@@ -75,7 +75,7 @@ public class SearchResultsFragment extends BaseFragment {
                          * 点击跳转到文章内容界面：ArticleActivity
                          * 需要：文章id
                          */
-                        intent.putExtra("com.sylenex.shop_commander.IdExtra", id);
+                        intent.putExtra(ArticleActivity.EXTRA_ID, id);
                         startActivity(intent);
                         break;
                     case 4:
