@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 
 /**
- * Job 32, the parts the system drives: the Douyin sign-in answer reaching the H5 page, and the
+ * The parts the system drives: the Douyin sign-in answer reaching the H5 page, and the
  * course player's network listener. (The playback record upload, the IM message and notification
  * receivers and the file provider run in CourseJobsTest, MessageJobsTest and DiscoverCircleJobsTest.)
  */

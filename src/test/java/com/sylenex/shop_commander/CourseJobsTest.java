@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11-16 from the start: all courses, free courses, the course player with its trial and
+ * All courses, free courses, the course player with its trial and
  * permission gating and comment paging, writing a comment, articles, study and stars.
  */
 @RunWith(RobolectricTestRunner.class)

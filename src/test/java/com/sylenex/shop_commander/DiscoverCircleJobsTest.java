@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 17 and 18 from the start: the discover grid and its video player, the circle's posts and
+ * The discover grid and its video player, the circle's posts and
  * what a post offers (copy, share, save, image preview, video).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,8 +56,8 @@ import java.util.Map;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 9 and 10 from the start, against the backend stand-in serving this test's own content
- * (home-content.json over stubs/backend-data.json): the home tab and search.
+ * The home tab and search, against the backend stand-in serving this test's own content
+ * (home-content.json over stubs/backend-data.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * Jobs 26 and 27 from the start: inviting friends with posters, and invitation passwords (setting
+ * Inviting friends with posters, and invitation passwords (setting
  * one's own, entering an inviter's, and one found on the clipboard).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import okhttp3.WebSocketListener;
 import stubs.backend.BackendServer;
 
 /**
- * Job 19 from the start: the lives of the home tab and their rooms, whose chat another member's
+ * The lives of the home tab and their rooms, whose chat another member's
  * phone joins over the IM websocket. Lives of the content file, by list position: 0 free and on
  * air (typing), 1 for members and on air (quick phrases), 2 not started, 4 ended.
  */

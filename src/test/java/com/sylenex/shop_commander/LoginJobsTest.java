@@ -41,7 +41,7 @@ import java.time.Duration;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 3-8 from the start: logging in by SMS code, by password, by WeChat or QQ (then binding a
+ * Logging in by SMS code, by password, by WeChat or QQ (then binding a
  * mobile number), resetting the password, account binding and password change, logging out; and
  * the messages and refusals the login rules give.
  */

@@ -64,7 +64,7 @@ import okhttp3.WebSocketListener;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 20 and 21 from the start: the message center with push settings, and the customer
+ * The message center with push settings, and the customer
  * service chat whose other side the test plays over the backend stand-in's websocket.
  */
 @RunWith(RobolectricTestRunner.class)

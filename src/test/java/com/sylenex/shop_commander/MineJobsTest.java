@@ -40,7 +40,7 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 28 and 29 from the start: the mine tab and its entries, the personal profile.
+ * The mine tab and its entries, the personal profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -57,7 +57,7 @@ import okhttp3.HttpUrl;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 22 and 23 from the start: membership upgrade and payment, the H5 container and its bridges.
+ * Membership upgrade and payment, the H5 container and its bridges.
  * Payment here is never made by the app: the Alipay stand-in answers 6001 and WeChat is not
  * installed, so only markOrderPaid (the provider's notice to the server) pays an order.
  */

@@ -64,7 +64,7 @@ import okhttp3.Response;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 30 and 31 from the start: the settings (cache, updates, about us, join us), the help
+ * The settings (cache, updates, about us, join us), the help
  * center, the tool box with the QQ contact page, and a chat image full screen.
  */
 @RunWith(RobolectricTestRunner.class)

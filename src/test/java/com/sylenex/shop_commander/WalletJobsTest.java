@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 24 and 25 from the start: the wallet (balance, binding Alipay, details with paging), and
+ * The wallet (balance, binding Alipay, details with paging), and
  * withdrawing to Alipay with an SMS code, its checks, and unbinding Alipay.
  */
 @RunWith(RobolectricTestRunner.class)

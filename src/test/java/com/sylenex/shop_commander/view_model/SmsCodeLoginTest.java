@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Job 3 through HttpServiceViewModel against the backend stand-in: the server issues a code for
+ * Logging in by SMS code through HttpServiceViewModel against the backend stand-in: the server issues a code for
  * the number, refuses a wrong one, and registers the number on login with the issued one.
  */
 @RunWith(RobolectricTestRunner.class)
