@@ -104,11 +104,11 @@ public class EnterSmsCodeActivity extends BaseActivity {
     }
 
     private void findViews() {
-        blankCloseBar = (BlankCloseBar) findViewById(R.id.blankCloseBar);
-        tvReceiverMobile = (TextView) findViewById(R.id.tvReceiverMobile);
-        tvModify = (TextView) findViewById(R.id.tvModify);
-        smsCodeArea = (SmsCodeArea) findViewById(R.id.smsCodeArea);
-        ctvReget = (CountdownTextView) findViewById(R.id.ctvReget);
+        blankCloseBar = findViewById(R.id.blankCloseBar);
+        tvReceiverMobile = findViewById(R.id.tvReceiverMobile);
+        tvModify = findViewById(R.id.tvModify);
+        smsCodeArea = findViewById(R.id.smsCodeArea);
+        ctvReget = findViewById(R.id.ctvReget);
         View back_image=findViewById(R.id.back_image);
         back_image.setOnClickListener(new View.OnClickListener() {
             @Override

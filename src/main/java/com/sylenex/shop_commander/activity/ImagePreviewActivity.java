@@ -132,10 +132,10 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        viewPager = (CustomViewPager) findViewById(R.id.imageBrowseViewPager);
+        viewPager = findViewById(R.id.imageBrowseViewPager);
         // ViewPager raises a limit below 1 to 1, so neighbouring pages are still kept.
         viewPager.setOffscreenPageLimit(0);
-        main_linear = (LinearLayout) findViewById(R.id.main_linear);
+        main_linear = findViewById(R.id.main_linear);
     }
 
     /**

@@ -216,36 +216,36 @@ public class MemberLevelActivity extends BaseActivity {
     }
 
     private void findViews() {
-        btb = (BackTitleBar) findViewById(R.id.btb);
-        rbAllAvailable = (RadioButton) findViewById(R.id.rbAllAvailable);
-        rbCategory = (RadioButton) findViewById(R.id.rbCategory);
-        vpMemberLevel = (ViewPager) findViewById(R.id.vpMemberLevel);
+        btb = findViewById(R.id.btb);
+        rbAllAvailable = findViewById(R.id.rbAllAvailable);
+        rbCategory = findViewById(R.id.rbCategory);
+        vpMemberLevel = findViewById(R.id.vpMemberLevel);
 
-        llOpenImmediately = (LinearLayout) findViewById(R.id.llOpenImmediately);
-        flQuanZhanTongOpened = (FrameLayout) findViewById(R.id.flQuanZhanTongOpened);
-        flConsult = (FrameLayout) findViewById(R.id.flConsult);
-        rlOldPrice = (RelativeLayout) findViewById(R.id.rlOldPrice);
-        tvPrice = (TextView) findViewById(R.id.tvPrice);
-        tvOldPrice = (TextView) findViewById(R.id.tvOldPrice);
-        tvOpenedVip = (TextView) findViewById(R.id.tvOpenedVip);
+        llOpenImmediately = findViewById(R.id.llOpenImmediately);
+        flQuanZhanTongOpened = findViewById(R.id.flQuanZhanTongOpened);
+        flConsult = findViewById(R.id.flConsult);
+        rlOldPrice = findViewById(R.id.rlOldPrice);
+        tvPrice = findViewById(R.id.tvPrice);
+        tvOldPrice = findViewById(R.id.tvOldPrice);
+        tvOpenedVip = findViewById(R.id.tvOpenedVip);
 
-        layoutQuanZhanTongLegalRight = (LinearLayout) findViewById(R.id.layoutQuanZhanTongLegalRight);
-        layoutFenLeiLegalRight = (LinearLayout) findViewById(R.id.layoutFenLeiLegalRight);
+        layoutQuanZhanTongLegalRight = findViewById(R.id.layoutQuanZhanTongLegalRight);
+        layoutFenLeiLegalRight = findViewById(R.id.layoutFenLeiLegalRight);
 
-        tvPrivilege = (TextView) findViewById(R.id.tvPrivilege);
-        tvSpecialPrivilege = (TextView) findViewById(R.id.tvSpecialPrivilege);
-        tvCategory = (TextView) findViewById(R.id.tvCategory);
-        tvEquity = (TextView) findViewById(R.id.tvEquity);
-        tvTimeRemaining = (TextView) findViewById(R.id.tvTimeRemaining);
+        tvPrivilege = findViewById(R.id.tvPrivilege);
+        tvSpecialPrivilege = findViewById(R.id.tvSpecialPrivilege);
+        tvCategory = findViewById(R.id.tvCategory);
+        tvEquity = findViewById(R.id.tvEquity);
+        tvTimeRemaining = findViewById(R.id.tvTimeRemaining);
 
-        gvPrivilege = (GridView) findViewById(R.id.gvPrivilege);
-        gvSpecialPrivilege = (GridView) findViewById(R.id.gvSpecialPrivilege);
-        gvCategory = (GridView) findViewById(R.id.gvCategory);
-        gvEquity = (GridView) findViewById(R.id.gvEquity);
+        gvPrivilege = findViewById(R.id.gvPrivilege);
+        gvSpecialPrivilege = findViewById(R.id.gvSpecialPrivilege);
+        gvCategory = findViewById(R.id.gvCategory);
+        gvEquity = findViewById(R.id.gvEquity);
 
 
-        rvRemark = (RecyclerView) findViewById(R.id.rvRemark);
-        rvPrivilegeRemark = (RecyclerView) findViewById(R.id.rvPrivilegeRemark);
+        rvRemark = findViewById(R.id.rvRemark);
+        rvPrivilegeRemark = findViewById(R.id.rvPrivilegeRemark);
     }
 
 

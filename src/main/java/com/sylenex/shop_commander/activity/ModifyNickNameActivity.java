@@ -27,10 +27,10 @@ public class ModifyNickNameActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_nick_name);
 
-        mFlBack = (FrameLayout) findViewById(R.id.flBack);
-        mTvSave = (TextView) findViewById(R.id.tvSave);
-        mEtGender = (EditText) findViewById(R.id.etGender);
-        mClear = (ImageView) findViewById(R.id.clear);
+        mFlBack = findViewById(R.id.flBack);
+        mTvSave = findViewById(R.id.tvSave);
+        mEtGender = findViewById(R.id.etGender);
+        mClear = findViewById(R.id.clear);
 
 
         mFlBack.setOnClickListener(new View.OnClickListener() {

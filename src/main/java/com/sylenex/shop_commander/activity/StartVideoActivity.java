@@ -25,7 +25,7 @@ public class StartVideoActivity extends BaseActivity {
         String video_url = getIntent().getStringExtra("videourl");
         String image_url = getIntent().getStringExtra("imageurl");
 
-        start_video = (TXCloudVideoView) this.findViewById(R.id.start_video);
+        start_video = this.findViewById(R.id.start_video);
         video_image = this.findViewById(R.id.video_image);
         pbLoading = findViewById(R.id.pbLoading);
         mVodPlayer = new TXVodPlayer(this);

@@ -350,11 +350,11 @@ public class WebViewActivity extends HandleBackActivity {
 
     private void findViews() {
         small_view = findViewById(R.id.small_view);
-        mLayout = (FrameLayout) findViewById(R.id.fl_video);
+        mLayout = findViewById(R.id.fl_video);
 
-        titleBar = (BackTitleBar2) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
 
-        wv = (WebView) findViewById(R.id.wv);
+        wv = findViewById(R.id.wv);
         progress = findViewById(R.id.progress);
         progress_loading = findViewById(R.id.progress_loading);
         iv_loading = findViewById(R.id.iv_loading);

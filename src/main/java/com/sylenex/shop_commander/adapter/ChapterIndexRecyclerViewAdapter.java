@@ -30,7 +30,7 @@ public abstract class ChapterIndexRecyclerViewAdapter extends RecyclerView.Adapt
 
         private ViewHolder(View view) {
             super(view);
-            tvIndex = (TextView) view.findViewById(R.id.tvIndex);
+            tvIndex = view.findViewById(R.id.tvIndex);
         }
 
         /**

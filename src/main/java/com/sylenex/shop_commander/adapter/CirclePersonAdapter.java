@@ -773,23 +773,23 @@ public class CirclePersonAdapter extends RecyclerView.Adapter<CirclePersonAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            circle_item_headimage = (RoundedImageView) itemView.findViewById(R.id.circle_item_headimage);
-            circle_item_name = (TextView) itemView.findViewById(R.id.circle_item_name);
-            share_circle_item = (LinearLayout) itemView.findViewById(R.id.share_circle_item);
-            circle_item_context = (TextView) itemView.findViewById(R.id.circle_item_context);
+            circle_item_headimage = itemView.findViewById(R.id.circle_item_headimage);
+            circle_item_name = itemView.findViewById(R.id.circle_item_name);
+            share_circle_item = itemView.findViewById(R.id.share_circle_item);
+            circle_item_context = itemView.findViewById(R.id.circle_item_context);
 
-            circle_item_time = (TextView) itemView.findViewById(R.id.circle_item_time);
-            circle_item_comments = (TextView) itemView.findViewById(R.id.circle_item_comments);
-            copy_comments = (LinearLayout) itemView.findViewById(R.id.copy_comments);
-            sharenumber = (TextView) itemView.findViewById(R.id.sharenumber);
-            circle_item_video = (TXCloudVideoView) itemView.findViewById(R.id.circle_item_video);
-            circle_item_video_image = (ImageView) itemView.findViewById(R.id.circle_item_video_image);
-            start_player = (ImageView) itemView.findViewById(R.id.start_player);
-            circle_item_comments_linear = (LinearLayout) itemView.findViewById(R.id.circle_item_comments_linear);
-            pack_up_text = (TextView) itemView.findViewById(R.id.pack_up_text);
-            image_and_video = (RelativeLayout) itemView.findViewById(R.id.image_and_video);
-            only_item_image = (ImageView) itemView.findViewById(R.id.only_item_image);
-            recyclerview_person_item = (RecyclerView) itemView.findViewById(R.id.recyclerview_person_item);
+            circle_item_time = itemView.findViewById(R.id.circle_item_time);
+            circle_item_comments = itemView.findViewById(R.id.circle_item_comments);
+            copy_comments = itemView.findViewById(R.id.copy_comments);
+            sharenumber = itemView.findViewById(R.id.sharenumber);
+            circle_item_video = itemView.findViewById(R.id.circle_item_video);
+            circle_item_video_image = itemView.findViewById(R.id.circle_item_video_image);
+            start_player = itemView.findViewById(R.id.start_player);
+            circle_item_comments_linear = itemView.findViewById(R.id.circle_item_comments_linear);
+            pack_up_text = itemView.findViewById(R.id.pack_up_text);
+            image_and_video = itemView.findViewById(R.id.image_and_video);
+            only_item_image = itemView.findViewById(R.id.only_item_image);
+            recyclerview_person_item = itemView.findViewById(R.id.recyclerview_person_item);
         }
     }
 

@@ -41,12 +41,12 @@ public class CommentRecyclerViewAdapter extends RecyclerView.Adapter
 
         private ViewHolder(View view) {
             super(view);
-            civAvatar = (CircleImageView) view.findViewById(R.id.civAvatar);
-            ivMemberLevelFenLei = (ImageView) view.findViewById(R.id.ivMemberLevelFenLei);
-            ivMemberLevelQuanZhanTong = (ImageView) view.findViewById(R.id.ivMemberLevelQuanZhanTong);
-            tvNickname = (TextView) view.findViewById(R.id.tvNickname);
-            tvComment = (TextView) view.findViewById(R.id.tvComment);
-            tvReply = (TextView) view.findViewById(R.id.tvReply);
+            civAvatar = view.findViewById(R.id.civAvatar);
+            ivMemberLevelFenLei = view.findViewById(R.id.ivMemberLevelFenLei);
+            ivMemberLevelQuanZhanTong = view.findViewById(R.id.ivMemberLevelQuanZhanTong);
+            tvNickname = view.findViewById(R.id.tvNickname);
+            tvComment = view.findViewById(R.id.tvComment);
+            tvReply = view.findViewById(R.id.tvReply);
         }
     }
 

@@ -67,9 +67,9 @@ public abstract class FreeCoursePageRecyclerViewAdapter extends RecyclerView.Ada
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivFreeCourseIcon = (ImageView) itemView.findViewById(R.id.ivFreeCourseIcon);
-            tvFreeCourseTitle = (TextView) itemView.findViewById(R.id.tvFreeCourseTitle);
-            tvAccessCount = (TextView) itemView.findViewById(R.id.tvAccessCount);
+            ivFreeCourseIcon = itemView.findViewById(R.id.ivFreeCourseIcon);
+            tvFreeCourseTitle = itemView.findViewById(R.id.tvFreeCourseTitle);
+            tvAccessCount = itemView.findViewById(R.id.tvAccessCount);
         }
     }
 }

@@ -139,9 +139,9 @@ public class HomeMarry_Adapter extends RecyclerView.Adapter<HomeMarry_Adapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            home_linear = (LinearLayout) itemView.findViewById(R.id.home_linear);
-            home_image = (ImageView) itemView.findViewById(R.id.home_image);
-            home_name = (TextView) itemView.findViewById(R.id.home_name);
+            home_linear = itemView.findViewById(R.id.home_linear);
+            home_image = itemView.findViewById(R.id.home_image);
+            home_name = itemView.findViewById(R.id.home_name);
 
         }
     }

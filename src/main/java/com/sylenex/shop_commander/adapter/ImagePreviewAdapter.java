@@ -68,7 +68,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         // Inflated with no parent, so the PhotoView's only parent is the layout's own root.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_imageview, null);
-        final PhotoView photoView = (PhotoView) convertView.findViewById(R.id.photo_view);
+        final PhotoView photoView = convertView.findViewById(R.id.photo_view);
         photoView.enable();
 
         //使用Glide加载网络图片

@@ -33,8 +33,8 @@ public class QuickRecyclerAdapter extends RecyclerView.Adapter<QuickRecyclerAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            quick_text_context = (TextView) itemView.findViewById(R.id.quick_text_context);
-            queick_text_send = (TextView) itemView.findViewById(R.id.queick_text_send);
+            quick_text_context = itemView.findViewById(R.id.quick_text_context);
+            queick_text_send = itemView.findViewById(R.id.queick_text_send);
         }
     }
     @Override

@@ -82,9 +82,9 @@ public abstract class SectionRecyclerViewAdapter extends RecyclerView.Adapter<Se
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvFreeTrial = (TextView) itemView.findViewById(R.id.tvFreeTrial);
-            llMajorCourseRequired = (LinearLayout) itemView.findViewById(R.id.llMajorCourseRequired);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvFreeTrial = itemView.findViewById(R.id.tvFreeTrial);
+            llMajorCourseRequired = itemView.findViewById(R.id.llMajorCourseRequired);
         }
     }
 }

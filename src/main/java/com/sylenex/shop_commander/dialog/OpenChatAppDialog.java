@@ -42,9 +42,9 @@ public class OpenChatAppDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_open_chat_app);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        tvOpenChatApp = (TextView) findViewById(R.id.tvOpenChatApp);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvMessage = findViewById(R.id.tvMessage);
+        tvOpenChatApp = findViewById(R.id.tvOpenChatApp);
         // onCreate runs only on the first show, so later show calls do not refresh the title,
         // message or button text.
         tvTitle.setText(title);

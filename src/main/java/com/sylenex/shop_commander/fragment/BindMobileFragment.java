@@ -95,9 +95,9 @@ public class BindMobileFragment extends RetainInstanceFragment {
     }
 
     private void findViews(View view) {
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        flClearMobileNumber = (FrameLayout) view.findViewById(R.id.flClearMobileNumber);
-        tvGetCode = (TextView) view.findViewById(R.id.ctvGetCode);
+        etMobile = view.findViewById(R.id.etMobile);
+        flClearMobileNumber = view.findViewById(R.id.flClearMobileNumber);
+        tvGetCode = view.findViewById(R.id.ctvGetCode);
     }
 
     private void initViewListeners() {

@@ -176,9 +176,9 @@ public class CodeEnterFragment extends ViewModelBaseFragment {
     }
 
     private void findViews(View view) {
-        tvReceiverMobile = (TextView) view.findViewById(R.id.tvReceiverMobile);
-        vca = (VerificationCodeArea) view.findViewById(R.id.vca);
-        ctvGetCode = (CountdownTextView) view.findViewById(R.id.ctvGetCode);
+        tvReceiverMobile = view.findViewById(R.id.tvReceiverMobile);
+        vca = view.findViewById(R.id.vca);
+        ctvGetCode = view.findViewById(R.id.ctvGetCode);
     }
 
     private void initViewListeners(View view) {

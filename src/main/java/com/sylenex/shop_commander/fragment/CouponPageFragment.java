@@ -42,7 +42,7 @@ public class CouponPageFragment extends ViewModelBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        rvCoupon = (RecyclerView) view.findViewById(R.id.rvCoupon);
+        rvCoupon = view.findViewById(R.id.rvCoupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // Each reply replaces the whole adapter with a new one built from the reply list.

@@ -53,10 +53,10 @@ public class InviteFriendFragment extends RetainInstanceFragment {
     }
 
     private void findViews(View view) {
-        ivBackground = (ImageView) view.findViewById(R.id.ivBackground);
-        ivQRCode = (ImageView) view.findViewById(R.id.ivQRCode);
-        tvName = (TextView) view.findViewById(R.id.tvName);
-        tvDescription = (TextView) view.findViewById(R.id.tvDescription);
+        ivBackground = view.findViewById(R.id.ivBackground);
+        ivQRCode = view.findViewById(R.id.ivQRCode);
+        tvName = view.findViewById(R.id.tvName);
+        tvDescription = view.findViewById(R.id.tvDescription);
     }
 
     private void initViews() {

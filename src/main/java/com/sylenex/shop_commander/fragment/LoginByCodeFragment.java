@@ -103,9 +103,9 @@ public class LoginByCodeFragment extends BaseFragment {
     }
 
     private void findViews(View view) {
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        flClearMobileNumber = (FrameLayout) view.findViewById(R.id.flClearMobileNumber);
-        ctvGetCode = (TextView) view.findViewById(R.id.ctvGetCode);
+        etMobile = view.findViewById(R.id.etMobile);
+        flClearMobileNumber = view.findViewById(R.id.flClearMobileNumber);
+        ctvGetCode = view.findViewById(R.id.ctvGetCode);
     }
 
     private void initViewListeners(View view) {

@@ -30,11 +30,11 @@ public class LiveEndedLayout extends LinearLayout {
     }
 
     private void findViews() {
-        llLiveEnded = (LinearLayout) findViewById(R.id.llLiveEnded);
-        tvLiveEnded = (TextView) findViewById(R.id.tvLiveEnded);
-        tvHasNoPermission = (TextView) findViewById(R.id.tvHasNoPermission);
-        tvContactTeacherToOpen = (TextView) findViewById(R.id.tvContactTeacherToOpen);
-        now_upgrade = (TextView) findViewById(R.id.now_upgrade);
+        llLiveEnded = findViewById(R.id.llLiveEnded);
+        tvLiveEnded = findViewById(R.id.tvLiveEnded);
+        tvHasNoPermission = findViewById(R.id.tvHasNoPermission);
+        tvContactTeacherToOpen = findViewById(R.id.tvContactTeacherToOpen);
+        now_upgrade = findViewById(R.id.now_upgrade);
     }
 
     private void initViewListeners() {

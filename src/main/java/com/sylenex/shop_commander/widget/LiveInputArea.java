@@ -34,8 +34,8 @@ public class LiveInputArea extends LinearLayout {
     }
 
     private void findViews() {
-        etInput = (EditText) findViewById(R.id.etInput);
-        flSend = (FrameLayout) findViewById(R.id.flSend);
+        etInput = findViewById(R.id.etInput);
+        flSend = findViewById(R.id.flSend);
     }
 
     private void initViewListeners() {

@@ -35,9 +35,9 @@ public class LiveNotStartedLayout extends LinearLayout {
     }
 
     private void findViews() {
-        tvSubscribe = (TextView) findViewById(R.id.tvSubscribe);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvDuration = (TextView) findViewById(R.id.tvDuration);
+        tvSubscribe = findViewById(R.id.tvSubscribe);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvDuration = findViewById(R.id.tvDuration);
     }
 
     private void initViewListeners() {
