@@ -210,15 +210,15 @@ public class HttpServiceRepository {
     }
 
     /**
-     * The Open ID, nickname and avatar URL are forwarded in that order after the token. The login
-     * variants take the same three values but put the token last.
+     * The union ID, head image URL and nickname are forwarded in that order after the token.
+     * loginByWeChat takes the same three values, followed by the channel instead of a token.
      */
     Single<BaseReply<WeChatBindingData>> bindWeChat(String userToken,
-                                                    String openId,
-                                                    String nickName,
-                                                    String avatarUrl) {
+                                                    String unionId,
+                                                    String headImgUrl,
+                                                    String nickname) {
         Signature signature = Signature.sign();
-        Single<BaseReply<WeChatBindingData>> reply = service.bindWeChat(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, openId, nickName, avatarUrl);
+        Single<BaseReply<WeChatBindingData>> reply = service.bindWeChat(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, unionId, headImgUrl, nickname);
         return setScheduler(reply);
     }
 
@@ -254,9 +254,9 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<ContactMethodData>> getContactMethod(String userToken, String apiUrl) {
+    Single<BaseReply<ContactMethodData>> getContactMethod(String userToken, String type) {
         Signature signature = Signature.sign();
-        Single<BaseReply<ContactMethodData>> reply = service.getContactMethod(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, apiUrl);
+        Single<BaseReply<ContactMethodData>> reply = service.getContactMethod(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, type);
         return setScheduler(reply);
     }
 
@@ -282,9 +282,9 @@ public class HttpServiceRepository {
      * Only this method and getInstance are public. Every other request method is reachable only
      * from inside the view_model package.
      */
-    public Single<BaseReply<PlaybackRecordUploadData>> uploadPlayingRecord(String userToken, int courseId, int playFrequency, int playPosition) {
+    public Single<BaseReply<PlaybackRecordUploadData>> uploadPlayingRecord(String userToken, int videoId, int studySecond, int videoLengthTime) {
         Signature signature = Signature.sign();
-        Single<BaseReply<PlaybackRecordUploadData>> reply = service.uploadPlayingRecord(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, courseId, playFrequency, playPosition);
+        Single<BaseReply<PlaybackRecordUploadData>> reply = service.uploadPlayingRecord(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, videoId, studySecond, videoLengthTime);
         return setScheduler(reply);
     }
 
@@ -301,12 +301,12 @@ public class HttpServiceRepository {
     }
 
     /**
-     * Here limit comes before userToken, both in this method's parameters and in the service call.
+     * Here page comes before userToken, both in this method's parameters and in the service call.
      * This is the reverse of the paging methods that take the token first.
      */
-    Single<BaseReply<StudiesData>> getStudies(int limit, String userToken) {
+    Single<BaseReply<StudiesData>> getStudies(int page, String userToken) {
         Signature signature = Signature.sign();
-        Single<BaseReply<StudiesData>> reply = service.getStudies(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", limit, userToken);
+        Single<BaseReply<StudiesData>> reply = service.getStudies(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", page, userToken);
         return setScheduler(reply);
     }
 
@@ -318,13 +318,13 @@ public class HttpServiceRepository {
 
     Single<BaseReply<LoginByCodeData>> loginByCode(String mobilePhone,
                                                    String verificationCode,
-                                                   String userToken,
+                                                   String channelIde,
                                                    String inviterId) {
         Signature signature = Signature.sign();
-        // The order is phone, code, token, inviter id, all Strings. Swapping any two still
+        // The order is phone, code, channel, inviter id, all Strings. Swapping any two still
         // compiles.
         Single<BaseReply<LoginByCodeData>> reply = service.loginByCode(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9",
-                mobilePhone, verificationCode, userToken, inviterId);
+                mobilePhone, verificationCode, channelIde, inviterId);
         return setScheduler(reply);
     }
 
@@ -352,20 +352,20 @@ public class HttpServiceRepository {
     }
 
     /**
-     * Unlike the binding calls, the user token goes last here, after the WeChat profile fields.
+     * No user token is sent here. The channel goes last, after the WeChat profile fields.
      */
-    Single<BaseReply<LoginByWeChatData>> loginByWeChat(String openId, String nickName, String avatarUrl, String userToken) {
+    Single<BaseReply<LoginByWeChatData>> loginByWeChat(String unionId, String headImgUrl, String nickname, String channelIde) {
         Signature signature = Signature.sign();
-        Single<BaseReply<LoginByWeChatData>> reply = service.loginByWeChat(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", openId, nickName, avatarUrl, userToken);
+        Single<BaseReply<LoginByWeChatData>> reply = service.loginByWeChat(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", unionId, headImgUrl, nickname, channelIde);
         return setScheduler(reply);
     }
 
     /**
-     * Same argument layout as loginByWeChat: the profile fields first, then the token.
+     * As in loginByWeChat, the profile fields come first, then the channel.
      */
-    Single<BaseReply<LoginByQQData>> loginByQQ(String openId, String nickName, String avatarUrl, String userToken) {
+    Single<BaseReply<LoginByQQData>> loginByQQ(String openId, String nickName, String avatarUrl, String channelIde) {
         Signature signature = Signature.sign();
-        Single<BaseReply<LoginByQQData>> reply = service.loginByQQ(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", openId, nickName, avatarUrl, userToken);
+        Single<BaseReply<LoginByQQData>> reply = service.loginByQQ(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", openId, nickName, avatarUrl, channelIde);
         return setScheduler(reply);
     }
 
@@ -384,15 +384,15 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<MyStudiesData>> getMyStudies(String userToken, int pageSize) {
+    Single<BaseReply<MyStudiesData>> getMyStudies(String userToken, int page) {
         Signature signature = Signature.sign();
-        Single<BaseReply<MyStudiesData>> reply = service.getMyStudies(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, pageSize);
+        Single<BaseReply<MyStudiesData>> reply = service.getMyStudies(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, page);
         return setScheduler(reply);
     }
 
-    Single<BaseReply<MyStarsData>> getMyStars(String userToken, int pageSize) {
+    Single<BaseReply<MyStarsData>> getMyStars(String userToken, int page) {
         Signature signature = Signature.sign();
-        Single<BaseReply<MyStarsData>> reply = service.getMyStars(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, pageSize);
+        Single<BaseReply<MyStarsData>> reply = service.getMyStars(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, page);
         return setScheduler(reply);
     }
 
@@ -408,9 +408,9 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<PasswordResettingData>> resetPassword(String userToken, String mobilePhone, String verificationCode, String password) {
+    Single<BaseReply<PasswordResettingData>> resetPassword(String phone, String newPassword, String checkPassword, String smsCodeKey) {
         Signature signature = Signature.sign();
-        Single<BaseReply<PasswordResettingData>> reply = service.resetPassword(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, mobilePhone, verificationCode, password);
+        Single<BaseReply<PasswordResettingData>> reply = service.resetPassword(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", phone, newPassword, checkPassword, smsCodeKey);
         return setScheduler(reply);
     }
 
@@ -440,18 +440,18 @@ public class HttpServiceRepository {
     }
 
 
-    Single<BaseReply<PaymentData>> getPayment(String userToken, int courseId, String payType, String agentId) {
+    Single<BaseReply<PaymentData>> getPayment(String userToken, int memberLevelId, String payment, String isBuyCarmi) {
         Signature signature = Signature.sign();
-        Single<BaseReply<PaymentData>> reply = service.getPayment(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, courseId, payType, agentId);
+        Single<BaseReply<PaymentData>> reply = service.getPayment(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, memberLevelId, payment, isBuyCarmi);
         return setScheduler(reply);
     }
 
     /**
-     * The arguments match getPayment, with orderRemark added as the last one.
+     * The arguments match getPayment, with phone added after memberLevelId.
      */
-    Single<BaseReply<PaymentData>> getPaymentAgent(String userToken, int courseId, String payType, String agentId,String orderRemark) {
+    Single<BaseReply<PaymentData>> getPaymentAgent(String userToken, int memberLevelId, String phone, String payment,String isBuyCarmi) {
         Signature signature = Signature.sign();
-        Single<BaseReply<PaymentData>> reply = service.getPaymentAgent(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, courseId, payType, agentId,orderRemark);
+        Single<BaseReply<PaymentData>> reply = service.getPaymentAgent(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, memberLevelId, phone, payment,isBuyCarmi);
         return setScheduler(reply);
     }
 
@@ -473,23 +473,23 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<MobileNumberBindingData>> bindMobileNumber(String userToken, String accToken, String phoneOutId, String msgCode) {
+    Single<BaseReply<MobileNumberBindingData>> bindMobileNumber(String userToken, String phone, String code, String channelIde) {
         Signature signature = Signature.sign();
-        Single<BaseReply<MobileNumberBindingData>> reply = service.bindMobileNumber(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, accToken, phoneOutId, msgCode);
+        Single<BaseReply<MobileNumberBindingData>> reply = service.bindMobileNumber(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, phone, code, channelIde);
         return setScheduler(reply);
     }
 
-    Single<BaseReply<PasswordSettingData>> changePassword(String userToken, String mobilePhone, String verificationCode, String password) {
+    Single<BaseReply<PasswordSettingData>> changePassword(String userToken, String oldPassword, String newPassword, String checkPassword) {
         Signature signature = Signature.sign();
         Single<BaseReply<PasswordSettingData>> reply = service.changePassword(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9",
-                userToken, mobilePhone, verificationCode, password);
+                userToken, oldPassword, newPassword, checkPassword);
         return setScheduler(reply);
     }
 
-    Single<BaseReply<PasswordSettingData>> setPassword(String userToken, String verificationCode, String password) {
+    Single<BaseReply<PasswordSettingData>> setPassword(String userToken, String newPassword, String checkPassword) {
         Signature signature = Signature.sign();
         Single<BaseReply<PasswordSettingData>> reply = service.setPassword(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9",
-                userToken, verificationCode, password);
+                userToken, newPassword, checkPassword);
         return setScheduler(reply);
     }
 
@@ -517,9 +517,9 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<IncomePaymentDetailsData>> getIncomePaymentDetails(String userToken, int pageSize) {
+    Single<BaseReply<IncomePaymentDetailsData>> getIncomePaymentDetails(String userToken, int page) {
         Signature signature = Signature.sign();
-        Single<BaseReply<IncomePaymentDetailsData>> reply = service.getIncomePaymentDetails(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, pageSize);
+        Single<BaseReply<IncomePaymentDetailsData>> reply = service.getIncomePaymentDetails(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, page);
         return setScheduler(reply);
     }
 
@@ -529,21 +529,21 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<AlipayBindingData>> bindAlipay(String userToken, String userId, String mobilePhone, String realName) {
+    Single<BaseReply<AlipayBindingData>> bindAlipay(String userToken, String alipayUserId, String alipayNickname, String alipayAvatar) {
         Signature signature = Signature.sign();
-        Single<BaseReply<AlipayBindingData>> reply = service.bindAlipay(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, userId, mobilePhone, realName);
+        Single<BaseReply<AlipayBindingData>> reply = service.bindAlipay(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, alipayUserId, alipayNickname, alipayAvatar);
         return setScheduler(reply);
     }
 
-    Single<BaseReply<AlipayUnbindingData>> unbindAlipay(String userToken, String payAccount) {
+    Single<BaseReply<AlipayUnbindingData>> unbindAlipay(String userToken, String smsCode) {
         Signature signature = Signature.sign();
-        Single<BaseReply<AlipayUnbindingData>> reply = service.unbindAlipay(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, payAccount);
+        Single<BaseReply<AlipayUnbindingData>> reply = service.unbindAlipay(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, smsCode);
         return setScheduler(reply);
     }
 
-    Single<BaseReply<SettlementDetailsData>> getSettlementDetails(String userToken, int pageSize) {
+    Single<BaseReply<SettlementDetailsData>> getSettlementDetails(String userToken, int page) {
         Signature signature = Signature.sign();
-        Single<BaseReply<SettlementDetailsData>> reply = service.getSettlementDetails(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, pageSize);
+        Single<BaseReply<SettlementDetailsData>> reply = service.getSettlementDetails(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, page);
         return setScheduler(reply);
     }
 
@@ -551,9 +551,9 @@ public class HttpServiceRepository {
      * The amount is a float, which holds about seven significant digits. For example, 1234567.89
      * is stored as 1234567.875, so cents are exact only for amounts well below a million.
      */
-    Single<BaseReply<WithdrawalApplicationData>> applyWithdrawal(String userToken, float profit, String payAccount) {
+    Single<BaseReply<WithdrawalApplicationData>> applyWithdrawal(String userToken, float amount, String smsCode) {
         Signature signature = Signature.sign();
-        Single<BaseReply<WithdrawalApplicationData>> reply = service.applyWithdrawal(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, profit, payAccount);
+        Single<BaseReply<WithdrawalApplicationData>> reply = service.applyWithdrawal(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, amount, smsCode);
         return setScheduler(reply);
     }
 
@@ -563,9 +563,9 @@ public class HttpServiceRepository {
         return setScheduler(reply);
     }
 
-    Single<BaseReply<InviterData>> getInviterData(String userToken, String inviterId) {
+    Single<BaseReply<InviterData>> getInviterData(String userToken, String invitePassword) {
         Signature signature = Signature.sign();
-        Single<BaseReply<InviterData>> reply = service.getInviterData(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, inviterId);
+        Single<BaseReply<InviterData>> reply = service.getInviterData(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9", userToken, invitePassword);
         return setScheduler(reply);
     }
 
@@ -668,19 +668,19 @@ public class HttpServiceRepository {
 
     }
 
-    Single<BaseReply<DypnsAuthSdkInfoData>> getSendMessage(String userToken,String phone) {
+    Single<BaseReply<DypnsAuthSdkInfoData>> getSendMessage(String phone,String type) {
 
         Signature signature = Signature.sign();
-        Single<BaseReply<DypnsAuthSdkInfoData>> reply =  service.getSendMessage(signature.getTimestamp(), "android_diansil", signature.getSignature(), "2.2.9",userToken,phone);
+        Single<BaseReply<DypnsAuthSdkInfoData>> reply =  service.getSendMessage(signature.getTimestamp(), "android_diansil", signature.getSignature(), "2.2.9",phone,type);
         return setScheduler(reply);
 
     }
 
 
-    Single<BaseReply<DypnsAuthSdkInfoData>> getSendMessageReseat(String userToken,String phone) {
+    Single<BaseReply<DypnsAuthSdkInfoData>> getSendMessageReseat(String phone,String type) {
 
         Signature signature = Signature.sign();
-        Single<BaseReply<DypnsAuthSdkInfoData>> reply =  service.getSendMessageReseat(signature.getTimestamp(), "android_diansil", signature.getSignature(), "2.2.9",userToken,phone);
+        Single<BaseReply<DypnsAuthSdkInfoData>> reply =  service.getSendMessageReseat(signature.getTimestamp(), "android_diansil", signature.getSignature(), "2.2.9",phone,type);
         return setScheduler(reply);
 
      }
@@ -695,11 +695,11 @@ public class HttpServiceRepository {
 
     }
 
-    Single<BaseReply<GetListByCidData>> getUpdateAvatarUrl(String token, String params) {
+    Single<BaseReply<GetListByCidData>> getUpdateAvatarUrl(String token, String avatarUrl) {
 
         Signature signature = Signature.sign();
-        // The token precedes "2.2.9" here as well, and params is forwarded as one String after it.
-        Single<BaseReply<GetListByCidData>> reply =  service.getUpdateAvatarUrl(signature.getTimestamp(), "android_diansil", signature.getSignature(), token, "2.2.9",params);
+        // The token precedes "2.2.9" here as well, and avatarUrl is forwarded after it.
+        Single<BaseReply<GetListByCidData>> reply =  service.getUpdateAvatarUrl(signature.getTimestamp(), "android_diansil", signature.getSignature(), token, "2.2.9",avatarUrl);
         return setScheduler(reply);
 
     }

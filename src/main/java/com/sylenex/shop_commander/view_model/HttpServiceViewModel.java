@@ -328,7 +328,7 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);//捕捉网络请求失败
-                        Log.e("asdfasdfasdfasdf", String.valueOf(throwable.getMessage()));
+                        Log.e(TAG, String.valueOf(throwable.getMessage()));
                         // Null is posted after the base handling so observers can leave their
                         // waiting state on a failed request.
                         indexReplyData.setValue(null);
@@ -642,7 +642,7 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * The no-argument form passes null as form to the repository.
+     * The no-argument form passes null as type to the repository.
      */
     public void getContactMethod() {
         getContactMethod(null);
@@ -651,8 +651,8 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     /**
      * Posts the contact method reply. A failure leaves contactMethodReplyData unchanged.
      */
-    public void getContactMethod(String form) {
-        httpServiceRepository.getContactMethod(getToken(), form)
+    public void getContactMethod(String type) {
+        httpServiceRepository.getContactMethod(getToken(), type)
                 .subscribe(new ReplyObserver<BaseReply<ContactMethodData>, ContactMethodData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(ContactMethodData data) {
@@ -750,12 +750,12 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * Uploads a playback record built from id, time and sid. Both a business failure and a
-     * transport error post null after the base handling, so observers can tell a completed upload
-     * from a failed one.
+     * Uploads a playback record built from id, position and duration. Both a business failure and
+     * a transport error post null after the base handling, so observers can tell a completed
+     * upload from a failed one.
      */
-    public void uploadPlayingRecord(int id, int time, int sid) {
-        httpServiceRepository.uploadPlayingRecord(getToken(), id, time, sid)
+    public void uploadPlayingRecord(int id, int position, int duration) {
+        httpServiceRepository.uploadPlayingRecord(getToken(), id, position, duration)
                 .subscribe(new ReplyObserver<BaseReply<PlaybackRecordUploadData>, PlaybackRecordUploadData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(PlaybackRecordUploadData data) {
@@ -880,11 +880,11 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * No stored token is sent with this call. phone, code, invite_code and login_type are
+     * No stored token is sent with this call. phone, code, channel and inviteId are
      * forwarded as given.
      */
-    public void loginByCode(String phone, String code, String invite_code,String login_type) {
-        httpServiceRepository.loginByCode(phone, code, invite_code,login_type)
+    public void loginByCode(String phone, String code, String channel,String inviteId) {
+        httpServiceRepository.loginByCode(phone, code, channel,inviteId)
                 .subscribe(new ReplyObserver<BaseReply<LoginByCodeData>, LoginByCodeData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(LoginByCodeData data) {
@@ -1118,11 +1118,11 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * password and confirmPassword are forwarded as given. Nothing here compares them.
+     * newPassword and checkPassword are forwarded as given. Nothing here compares them.
      */
-    public void resetPassword(String phone,String code,String password,String confirmPassword) {
+    public void resetPassword(String phone,String newPassword,String checkPassword,String smsCodeKey) {
 
-        httpServiceRepository.resetPassword(phone, code, password, confirmPassword)
+        httpServiceRepository.resetPassword(phone, newPassword, checkPassword, smsCodeKey)
                 .subscribe(new ReplyObserver<BaseReply<PasswordResettingData>, PasswordResettingData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(PasswordResettingData data) {
@@ -1266,11 +1266,11 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * Starts a payment for id with the given price_type and pay_type. Only success is posted.
+     * Starts a payment for id with the given payment and isBuyCarmi. Only success is posted.
      */
-    public void getPayment(int id, String price_type,String pay_type) {
+    public void getPayment(int id, String payment,String isBuyCarmi) {
 
-        httpServiceRepository.getPayment(getToken(), id, price_type,pay_type)
+        httpServiceRepository.getPayment(getToken(), id, payment,isBuyCarmi)
                 .subscribe(new ReplyObserver<BaseReply<PaymentData>, PaymentData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(PaymentData data) {
@@ -1280,12 +1280,12 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
 
     }
     /**
-     * Agent variant with an extra inviter_code_agent. Its reply goes to paymentReplyDataAgent, not
+     * Agent variant with an extra phone. Its reply goes to paymentReplyDataAgent, not
      * paymentReplyData.
      */
-    public void getPaymentAgent(int id, String price_type,String pay_type,String inviter_code_agent) {
+    public void getPaymentAgent(int id, String phone,String payment,String isBuyCarmi) {
 
-        httpServiceRepository.getPaymentAgent(getToken(), id, price_type,pay_type,inviter_code_agent)
+        httpServiceRepository.getPaymentAgent(getToken(), id, phone,payment,isBuyCarmi)
                 .subscribe(new ReplyObserver<BaseReply<PaymentData>, PaymentData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(PaymentData data) {
@@ -1349,9 +1349,9 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     /**
      * Reads the token directly from UserPreferences. Only success is posted.
      */
-    public void bindMobileNumber(String phone,String code, String password) {
+    public void bindMobileNumber(String phone,String code, String channel) {
         String token = UserPreferences.getToken(getApplication());
-        httpServiceRepository.bindMobileNumber(token, phone, code, password)
+        httpServiceRepository.bindMobileNumber(token, phone, code, channel)
 
                 .subscribe(new ReplyObserver<BaseReply<MobileNumberBindingData>, MobileNumberBindingData>(loadingViewModel) {
                     @Override
@@ -1528,10 +1528,10 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     //绑定 支付宝账号
-    public void bindAlipay(String auth_code, String real_name, String alipay_account) {
-        // Binds the Alipay account with auth_code, real_name and alipay_account. Only success is
-        // posted.
-        httpServiceRepository.bindAlipay(getToken(), auth_code, real_name, alipay_account)
+    public void bindAlipay(String alipayUserId, String alipayNickname, String alipayAvatar) {
+        // Binds the Alipay account with alipayUserId, alipayNickname and alipayAvatar. Only
+        // success is posted.
+        httpServiceRepository.bindAlipay(getToken(), alipayUserId, alipayNickname, alipayAvatar)
                 .subscribe(new ReplyObserver<BaseReply<AlipayBindingData>, AlipayBindingData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(AlipayBindingData data) {
@@ -1541,9 +1541,9 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     //解绑支付宝
-    public void unbindAlipay(String alipay_account) {
-        // Unbinds the given account. Only success is posted.
-        httpServiceRepository.unbindAlipay(getToken(), alipay_account)
+    public void unbindAlipay(String smsCode) {
+        // Unbinds the Alipay account, confirmed by smsCode. Only success is posted.
+        httpServiceRepository.unbindAlipay(getToken(), smsCode)
                 .subscribe(new ReplyObserver<BaseReply<AlipayUnbindingData>, AlipayUnbindingData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(AlipayUnbindingData data) {
@@ -1594,8 +1594,8 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
      * amount is forwarded as a float. Only a business failure posts null. A transport error leaves
      * withdrawalApplicationReplyData untouched.
      */
-    public void applyWithdrawal(float amount, String payment_password) {
-        httpServiceRepository.applyWithdrawal(getToken(), amount, payment_password)
+    public void applyWithdrawal(float amount, String smsCode) {
+        httpServiceRepository.applyWithdrawal(getToken(), amount, smsCode)
                 .subscribe(new ReplyObserver<BaseReply<WithdrawalApplicationData>, WithdrawalApplicationData>(loadingViewModel) {
                     @Override
                     public void onReplySuccess(WithdrawalApplicationData data) {
@@ -1611,10 +1611,10 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     }
 
     /**
-     * Sends payment_password as the invitation password.
+     * Sends invitationPassword as the invitation password.
      */
-    public void setInvitationPassword(String payment_password) {
-        httpServiceRepository.setInvitationPassword(getToken(), payment_password)
+    public void setInvitationPassword(String invitationPassword) {
+        httpServiceRepository.setInvitationPassword(getToken(), invitationPassword)
 
                 .subscribe(new ReplyObserver<BaseReply<InvitationPasswordSettingData>, InvitationPasswordSettingData>(loadingViewModel) {
                     @Override
@@ -1878,8 +1878,8 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
      * No token is sent. Failure and error both post null without calling super, so the base
      * handling is skipped.
      */
-    public void getSendMessage(String phone,String captcha) {
-        httpServiceRepository.getSendMessage(phone, captcha)
+    public void getSendMessage(String phone,String type) {
+        httpServiceRepository.getSendMessage(phone, type)
                 .subscribe(new ReplyObserver<BaseReply<DypnsAuthSdkInfoData>, DypnsAuthSdkInfoData>(loadingViewModel) {
                     @Override
                     protected void onReplySuccess(DypnsAuthSdkInfoData data) {
@@ -1900,8 +1900,8 @@ public final MutableLiveData<CheckUpdatesData> checkUpdatesmineVideo;
     /**
      * Only success is posted. A failure leaves getSendMessageReseat unchanged.
      */
-    public void getSendMessageReseat(String phone,String captcha) {
-        httpServiceRepository.getSendMessageReseat(phone, captcha)
+    public void getSendMessageReseat(String phone,String type) {
+        httpServiceRepository.getSendMessageReseat(phone, type)
                 .subscribe(new ReplyObserver<BaseReply<DypnsAuthSdkInfoData>, DypnsAuthSdkInfoData>(loadingViewModel) {
                     @Override
                     protected void onReplySuccess(DypnsAuthSdkInfoData data) {
