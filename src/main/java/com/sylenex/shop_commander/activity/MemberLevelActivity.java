@@ -99,120 +99,118 @@ public class MemberLevelActivity extends BaseActivity {
         httpServiceViewModel = getHttpServiceViewModel();
         // The request and the observer are set up on every creation, including a recreated
         // activity.
-        {
-            httpServiceViewModel.getMemberLevel();
-            httpServiceViewModel.memberLevelReplyData.observe(this, new Observer<MemberLevelData>() {
-                @Override
-                public void onChanged(@Nullable MemberLevelData data) {
-                    // This runs for every reply, including the refetch after payment. Each run
-                    // rebuilds the pager, the grids and the remark lists, and resets the chosen
-                    // category to the first entry.
-                    MemberLevelData.QuanZhanVip quanZhanVip = data.getQuanZhanVip();
-                    MemberLevelActivity.this.quanZhanVip = quanZhanVip;
-                    vpMemberLevel.setAdapter(new MemberLevelFragmentPagerAdapter(getSupportFragmentManager(),
-                            QuanZhanTongMemberLevelFragment.getInstance(quanZhanVip),
-                            FenLeiMemberLevelFragment.getInstance()
-                    ));
-                    final List<MemberLevelData.QuanZhanVip.UserEquity> userEquities = quanZhanVip.getUserEquities();
-                    // The count label always follows the size of the list given to the grid.
-                    tvPrivilege.setText(userEquities.size() + "大权益");
-                    gvPrivilege.setAdapter(new QuanZhanTongEquityGridViewAdapter(MemberLevelActivity.this,
-                            userEquities));
+        httpServiceViewModel.getMemberLevel();
+        httpServiceViewModel.memberLevelReplyData.observe(this, new Observer<MemberLevelData>() {
+            @Override
+            public void onChanged(@Nullable MemberLevelData data) {
+                // This runs for every reply, including the refetch after payment. Each run
+                // rebuilds the pager, the grids and the remark lists, and resets the chosen
+                // category to the first entry.
+                MemberLevelData.QuanZhanVip quanZhanVip = data.getQuanZhanVip();
+                MemberLevelActivity.this.quanZhanVip = quanZhanVip;
+                vpMemberLevel.setAdapter(new MemberLevelFragmentPagerAdapter(getSupportFragmentManager(),
+                        QuanZhanTongMemberLevelFragment.getInstance(quanZhanVip),
+                        FenLeiMemberLevelFragment.getInstance()
+                ));
+                final List<MemberLevelData.QuanZhanVip.UserEquity> userEquities = quanZhanVip.getUserEquities();
+                // The count label always follows the size of the list given to the grid.
+                tvPrivilege.setText(userEquities.size() + "大权益");
+                gvPrivilege.setAdapter(new QuanZhanTongEquityGridViewAdapter(MemberLevelActivity.this,
+                        userEquities));
 
-                    final List<MemberLevelData.QuanZhanVip.SpecialEquity> specialEquities = quanZhanVip.getSpecialEquities();
-                    tvSpecialPrivilege.setText(specialEquities.size() + "大专属权益");
-                    gvSpecialPrivilege.setAdapter(new QuanZhanTongSpecialEquityGridViewAdapter(MemberLevelActivity.this,
-                            specialEquities));
-
-
-                    rvRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(quanZhanVip.getRemarks()));
-
-                    updateQuanZhanVipData(quanZhanVip);
-
-                    final List<MemberLevelData.FenLeiVip> fenLeiVipList = data.getFenLeiVipList();
-                    tvCategory.setText(fenLeiVipList.size() + "大分类");
-                    // With an empty category list, fenLeiVip stays null, so paying on page 1 shows
-                    // "未选择".
-                    if (!fenLeiVipList.isEmpty()) {
-                        //保存默认选项
-                        final MemberLevelData.FenLeiVip defaultFenLeiVip = fenLeiVipList.get(0);
-                        fenLeiVip = defaultFenLeiVip;
+                final List<MemberLevelData.QuanZhanVip.SpecialEquity> specialEquities = quanZhanVip.getSpecialEquities();
+                tvSpecialPrivilege.setText(specialEquities.size() + "大专属权益");
+                gvSpecialPrivilege.setAdapter(new QuanZhanTongSpecialEquityGridViewAdapter(MemberLevelActivity.this,
+                        specialEquities));
 
 
-                        FenLeiMemberLevelFragment fenLeiMemberLevelFragment = FenLeiMemberLevelFragment.getInstance();
-                        fenLeiMemberLevelFragment.updateCategoryView(defaultFenLeiVip);
-                        fenLeiMemberLevelFragment.updatePriceView(defaultFenLeiVip);
+                rvRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(quanZhanVip.getRemarks()));
 
-                        rvPrivilegeRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(defaultFenLeiVip.getRemarks()));
+                updateQuanZhanVipData(quanZhanVip);
 
-                        // Set before the category grid adapter is created below from the same
-                        // list.
-                        defaultFenLeiVip.setChecked(true);
+                final List<MemberLevelData.FenLeiVip> fenLeiVipList = data.getFenLeiVipList();
+                tvCategory.setText(fenLeiVipList.size() + "大分类");
+                // With an empty category list, fenLeiVip stays null, so paying on page 1 shows
+                // "未选择".
+                if (!fenLeiVipList.isEmpty()) {
+                    //保存默认选项
+                    final MemberLevelData.FenLeiVip defaultFenLeiVip = fenLeiVipList.get(0);
+                    fenLeiVip = defaultFenLeiVip;
 
-                        final List<MemberLevelData.FenLeiVip.UserEquity> defaultEquityList = defaultFenLeiVip.getUserEquities();
-                        // If the site-wide membership is already held, the category equity grid
-                        // first shows the site-wide equities, copied into FenLeiVip.UserEquity,
-                        // and their count.
-                        if (quanZhanVip.hasPrivilege()) {
-                            tvEquity.setText(userEquities.size() + "大权益");
-                            List<MemberLevelData.FenLeiVip.UserEquity> l = new ArrayList<>();
-                            for (MemberLevelData.QuanZhanVip.UserEquity userEquity : userEquities) {
-                                l.add(new MemberLevelData.FenLeiVip.UserEquity(userEquity.getTitle(),
-                                        userEquity.getSubtitle(),
-                                        userEquity.getIcon()));
-                            }
-                            gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, l));
 
-                        } else {
-                            tvEquity.setText(defaultEquityList.size() + "大权益");
-                            gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, defaultEquityList));
+                    FenLeiMemberLevelFragment fenLeiMemberLevelFragment = FenLeiMemberLevelFragment.getInstance();
+                    fenLeiMemberLevelFragment.updateCategoryView(defaultFenLeiVip);
+                    fenLeiMemberLevelFragment.updatePriceView(defaultFenLeiVip);
 
+                    rvPrivilegeRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(defaultFenLeiVip.getRemarks()));
+
+                    // Set before the category grid adapter is created below from the same
+                    // list.
+                    defaultFenLeiVip.setChecked(true);
+
+                    final List<MemberLevelData.FenLeiVip.UserEquity> defaultEquityList = defaultFenLeiVip.getUserEquities();
+                    // If the site-wide membership is already held, the category equity grid
+                    // first shows the site-wide equities, copied into FenLeiVip.UserEquity,
+                    // and their count.
+                    if (quanZhanVip.hasPrivilege()) {
+                        tvEquity.setText(userEquities.size() + "大权益");
+                        List<MemberLevelData.FenLeiVip.UserEquity> l = new ArrayList<>();
+                        for (MemberLevelData.QuanZhanVip.UserEquity userEquity : userEquities) {
+                            l.add(new MemberLevelData.FenLeiVip.UserEquity(userEquity.getTitle(),
+                                    userEquity.getSubtitle(),
+                                    userEquity.getIcon()));
                         }
+                        gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, l));
 
+                    } else {
+                        tvEquity.setText(defaultEquityList.size() + "大权益");
+                        gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, defaultEquityList));
 
-                        // Picking a category always shows that category's own equities. The
-                        // site-wide substitution above applies only to the first load.
-                        gvCategory.setAdapter(new FenLeiVipCategoryGridViewAdapter(MemberLevelActivity.this, fenLeiVipList) {
-                            @Override
-                            protected void onItemChecked(MemberLevelData.FenLeiVip fenLeiVip) {
-                                MemberLevelActivity.this.fenLeiVip = fenLeiVip;
-                                FenLeiMemberLevelFragment fenLeiMemberLevelFragment = FenLeiMemberLevelFragment.getInstance();
-                                fenLeiMemberLevelFragment.updateCategoryView(fenLeiVip);
-                                fenLeiMemberLevelFragment.updatePriceView(fenLeiVip);
-
-                                final List<MemberLevelData.FenLeiVip.UserEquity> userEquities = fenLeiVip.getUserEquities();
-
-                                tvEquity.setText(userEquities.size() + "大权益");
-                                gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, userEquities));
-
-
-                                rvPrivilegeRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(fenLeiVip.getRemarks()));
-
-                                if (fenLeiVip.hasPrivilege()) {
-                                    llOpenImmediately.setVisibility(View.GONE);
-                                    flQuanZhanTongOpened.setVisibility(View.VISIBLE);
-                                    tvOpenedVip.setText("您已开通" + fenLeiVip.getName());
-                                } else {
-                                    flQuanZhanTongOpened.setVisibility(View.GONE);
-                                    llOpenImmediately.setVisibility(View.VISIBLE);
-                                    if (fenLeiVip.isDiscount()) {
-                                        tvPrice.setText(String.format("¥ %s/年", fenLeiVip.getDiscountPrice()));
-                                        tvOldPrice.setText(String.format("¥%s", fenLeiVip.getPrice()));
-                                        rlOldPrice.setVisibility(View.VISIBLE);
-                                    } else {
-                                        tvPrice.setText(String.format("¥ %s/年", fenLeiVip.getPrice()));
-                                        rlOldPrice.setVisibility(View.GONE);
-                                    }
-                                }
-
-
-                            }
-                        });
                     }
 
+
+                    // Picking a category always shows that category's own equities. The
+                    // site-wide substitution above applies only to the first load.
+                    gvCategory.setAdapter(new FenLeiVipCategoryGridViewAdapter(MemberLevelActivity.this, fenLeiVipList) {
+                        @Override
+                        protected void onItemChecked(MemberLevelData.FenLeiVip fenLeiVip) {
+                            MemberLevelActivity.this.fenLeiVip = fenLeiVip;
+                            FenLeiMemberLevelFragment fenLeiMemberLevelFragment = FenLeiMemberLevelFragment.getInstance();
+                            fenLeiMemberLevelFragment.updateCategoryView(fenLeiVip);
+                            fenLeiMemberLevelFragment.updatePriceView(fenLeiVip);
+
+                            final List<MemberLevelData.FenLeiVip.UserEquity> userEquities = fenLeiVip.getUserEquities();
+
+                            tvEquity.setText(userEquities.size() + "大权益");
+                            gvEquity.setAdapter(new FenleiVipEquityGridViewAdapter(MemberLevelActivity.this, userEquities));
+
+
+                            rvPrivilegeRemark.setAdapter(new PrivilegeRemarkRecyclerViewAdapter(fenLeiVip.getRemarks()));
+
+                            if (fenLeiVip.hasPrivilege()) {
+                                llOpenImmediately.setVisibility(View.GONE);
+                                flQuanZhanTongOpened.setVisibility(View.VISIBLE);
+                                tvOpenedVip.setText("您已开通" + fenLeiVip.getName());
+                            } else {
+                                flQuanZhanTongOpened.setVisibility(View.GONE);
+                                llOpenImmediately.setVisibility(View.VISIBLE);
+                                if (fenLeiVip.isDiscount()) {
+                                    tvPrice.setText(String.format("¥ %s/年", fenLeiVip.getDiscountPrice()));
+                                    tvOldPrice.setText(String.format("¥%s", fenLeiVip.getPrice()));
+                                    rlOldPrice.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvPrice.setText(String.format("¥ %s/年", fenLeiVip.getPrice()));
+                                    rlOldPrice.setVisibility(View.GONE);
+                                }
+                            }
+
+
+                        }
+                    });
                 }
-            });
-        }
+
+            }
+        });
     }
 
     private void findViews() {

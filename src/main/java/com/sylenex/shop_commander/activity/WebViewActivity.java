@@ -1101,7 +1101,7 @@ public class WebViewActivity extends HandleBackActivity {
                 Log.e(TAG, "real:" + real);
                 if (real != null) {
                     String url = real.toString();
-                    int index = url.lastIndexOf(("/"));
+                    int index = url.lastIndexOf("/");
                     fileName = url.substring(index + 1);
                 }
                 }
