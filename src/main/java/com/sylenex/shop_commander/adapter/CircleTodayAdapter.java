@@ -159,7 +159,7 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
                     holder.pack_up_text.setVisibility(View.GONE);
                     holder.circle_item_context.setMinLines(0);
                     RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams)holder.image_and_video.getLayoutParams();
-                    p.addRule(RelativeLayout.BELOW,holder.image_and_video_below);
+                    p.addRule(RelativeLayout.BELOW,R.id.circle_item_context);
                 }
             }
         });
@@ -815,7 +815,6 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
         LinearLayout circle_item_comments_linear;
         TextView pack_up_text;
         RelativeLayout image_and_video;
-        int image_and_video_below;
         ImageView only_item_image;
         RecyclerView recyclerview_today_item;
         public ViewHolder(@NonNull View itemView) {
@@ -834,7 +833,6 @@ public class CircleTodayAdapter extends RecyclerView.Adapter<CircleTodayAdapter.
             circle_item_comments_linear = itemView.findViewById(R.id.circle_item_comments_linear);
             pack_up_text = itemView.findViewById(R.id.pack_up_text);
             image_and_video = itemView.findViewById(R.id.image_and_video);
-            image_and_video_below = ((RelativeLayout.LayoutParams) image_and_video.getLayoutParams()).getRules()[RelativeLayout.BELOW];
             only_item_image = itemView.findViewById(R.id.only_item_image);
             recyclerview_today_item = itemView.findViewById(R.id.recyclerview_today_item);
         }
