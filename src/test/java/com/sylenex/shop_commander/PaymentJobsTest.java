@@ -146,6 +146,10 @@ public class PaymentJobsTest {
         assertTrue(shadowOf(wv).getLastLoadedUrl(), shadowOf(wv).getLastLoadedUrl().startsWith(
                 "https://shop-app.example/app/pages/open-account.html?timestamp="));
         assertTrue(shadowOf(wv).getLastLoadedUrl().contains("&appid=android_diansil&sign=") && shadowOf(wv).getLastLoadedUrl().endsWith("&token=" + token));
+        // A link to another site opens in the browser, away from the page's bridges; the app's own pages stay.
+        assertFalse(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://shop-app.example/app/pages/agent.html"));
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/"));
+        assertEquals("https://elsewhere.example/", shadowOf(web).getNextStartedActivity().getDataString());
 
         js(wv, "JSI", "openWeChatOrQQ", "wechat", "SC8888");
         assertEquals("SC8888", ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,6 +175,23 @@ public class SettingsJobsTest {
         Phone.next(help, FreeOpenCoursesActivity.class);
         js(page, "preJump", "1", "{}");
         Phone.next(help, InviteFriend2Activity.class);
+        // The page's bridge runs on its own thread; the home screen still turns to discover.
+        Object bridge = shadowOf(page).getJavascriptInterface("JSI");
+        Method preJump = bridge.getClass().getMethod("preJump", String.class, String.class);
+        preJump.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                preJump.invoke(bridge, "9", "{}");
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        Phone.idle(300);
+        assertEquals(null, failed[0]);
+        assertTrue(((RadioButton) main.findViewById(R.id.rbDiscover)).isChecked());
         js(page, "closeWebView");
         assertTrue(help.isFinishing());
     }

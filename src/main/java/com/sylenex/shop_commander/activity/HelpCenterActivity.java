@@ -133,6 +133,11 @@ public class HelpCenterActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 progress.setVisibility(View.GONE);
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return H5ParamsTool.openedOutside(view, url);
+            }
         });
 
         wvHelpCenter.addJavascriptInterface(new Object() {
@@ -281,10 +286,15 @@ public class HelpCenterActivity extends BaseActivity {
                         AllCourses2Activity.start(HelpCenterActivity.this);
                         break;
                     case 9:
-                        //切换到首页的发现页
-                        MainActivity mainActivity = MainActivity.getInstance();
-                        mainActivity.checkRbDiscover();
-                        mainActivity.doSwitchFragment(R.id.rbDiscover);
+                        //切换到首页的发现页，在主线程上，桥的调用来自 JavaBridge 线程
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                MainActivity mainActivity = MainActivity.getInstance();
+                                mainActivity.checkRbDiscover();
+                                mainActivity.doSwitchFragment(R.id.rbDiscover);
+                            }
+                        });
                         break;
                 }
 

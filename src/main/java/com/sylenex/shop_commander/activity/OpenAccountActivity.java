@@ -30,6 +30,7 @@ import com.sylenex.shop_commander.reply.PayDataEvent;
 import com.sylenex.shop_commander.reply.PaymentData;
 import com.sylenex.shop_commander.stub.PaymentResult;
 import com.sylenex.shop_commander.tool.ClipboardUtils;
+import com.sylenex.shop_commander.tool.H5ParamsTool;
 import com.sylenex.shop_commander.tool.ImageUtilsX;
 import com.sylenex.shop_commander.tool.JsJavaBridge;
 import com.sylenex.shop_commander.tool.LogUtils;
@@ -234,6 +235,9 @@ public class OpenAccountActivity extends HandleBackActivity {
 		wv.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+				if (H5ParamsTool.openedOutside(view, url)) {
+					return true;
+				}
 				if (Build.VERSION.SDK_INT < 26) {
 					Map<String,String> extraHeaders = new HashMap<String,String>();
 					extraHeaders.put("headkey", "value");

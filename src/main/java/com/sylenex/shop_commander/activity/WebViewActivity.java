@@ -579,6 +579,11 @@ public class WebViewActivity extends HandleBackActivity {
                 progress_loading.setVisibility(View.GONE);
                 iv_loading.clearAnimation();
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                return H5ParamsTool.openedOutside(view, url);
+            }
         });
 
         wv.addJavascriptInterface(new JsJavaBridge(this, wv), "$App");

@@ -1,7 +1,10 @@
 package com.sylenex.shop_commander.tool;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.WebView;
 
 import com.sylenex.shop_commander.preferences.UserPreferences;
 
@@ -19,5 +22,18 @@ public class H5ParamsTool {
                 + "&sign=" + signature.getSignature()
                 + "&version=2.2.9"
                 + "&token=" + (token == null ? "" : Uri.encode(token));
+    }
+
+    /**
+     * Opens an http(s) link to another host than the shown page's in the browser, so that only the
+     * app's own pages reach the bridges of view. True when it did; the view then loads nothing.
+     */
+    public static boolean openedOutside(WebView view, String url) {
+        String page = view.getUrl();
+        if (page == null || !url.startsWith("http") || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost())) {
+            return false;
+        }
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return true;
     }
 }
