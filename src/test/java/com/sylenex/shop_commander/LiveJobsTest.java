@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -67,9 +68,11 @@ public class LiveJobsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         list.scrollToPosition(4);
         Phone.idle(100);
+        int firstShown = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         pullUp(lives.findViewById(R.id.srlStudy));
         Phone.idle(500);
         assertEquals("the empty next page keeps the list", 5, list.getAdapter().getItemCount());
+        assertEquals("and its place", firstShown, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(2, ((LivingRecordActivity) lives).getHttpServiceViewModel().getLivingList.getValue().getPage());
         assertFalse(lives.findViewById(R.id.llNoData).isShown());
 
@@ -160,6 +163,8 @@ public class LiveJobsTest {
         assertTrue(room.findViewById(R.id.tvHasNoPermission).isShown());
         assertTrue(room.findViewById(R.id.ivCover).isShown());
         assertFalse(room.findViewById(R.id.llBottomArea).isShown());
+        room.findViewById(R.id.ivSettings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClear).performClick();
         assertNull("kept out of the chat room", other.poll("用户1903", 1));
         assertTrue(room.findViewById(R.id.now_upgrade).isShown());
         assertTrue(room.findViewById(R.id.tvContactTeacherToOpen).isShown());

@@ -586,11 +586,12 @@ public class LivingActivity extends HandleBackActivity implements SceneRestorabl
                     @Override
                     protected void onClearClicked() {
                         // Clearing keeps only the first entry, which is the announcement when
-                        // updateViewsWithData added it. The list must hold at least one entry
-                        // here.
-                        LiveMessage liveMessage = liveMessages.get(0);
-                        liveMessages.clear();
-                        liveMessages.add(liveMessage);
+                        // updateViewsWithData added it. A room without messages has none to keep.
+                        if (!liveMessages.isEmpty()) {
+                            LiveMessage liveMessage = liveMessages.get(0);
+                            liveMessages.clear();
+                            liveMessages.add(liveMessage);
+                        }
                         binding.rvLiveMessage.setVisibility(View.VISIBLE);
                         liveMessageAdapter.doNotifyDataSetChanged();
                     }

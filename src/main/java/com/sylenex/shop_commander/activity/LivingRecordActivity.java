@@ -100,10 +100,14 @@ public class LivingRecordActivity extends BaseActivity {
                         llNoData.setVisibility(View.GONE);
                         llNetworkErrortoday.setVisibility(View.GONE);
                         mSrlStudy.setEnableLoadMore(true);
-                        // Each reply builds a new adapter over getTotalList(). The list shows
-                        // whatever that holds, not only the latest page.
-                        LivingRecordAdapter mLivingRecordAdapter=new LivingRecordAdapter(LivingRecordActivity.this,replyDataWrapper.getTotalList());
-                        mLivingRecycler.setAdapter(mLivingRecordAdapter);
+                        // Page 1 builds a new adapter over getTotalList(); later pages add to
+                        // that same list, so the adapter is only told, and the list keeps its place.
+                        if (mLivingRecycler.getAdapter() == null || replyDataWrapper.getPage() == 1) {
+                            LivingRecordAdapter mLivingRecordAdapter=new LivingRecordAdapter(LivingRecordActivity.this,replyDataWrapper.getTotalList());
+                            mLivingRecycler.setAdapter(mLivingRecordAdapter);
+                        } else {
+                            mLivingRecycler.getAdapter().notifyDataSetChanged();
+                        }
                         //加载成功 显示正常界面布局
                     }
                 }
