@@ -80,6 +80,7 @@ public class HomeJobsTest {
         // the lives not ended yet and the paid courses of stubs/backend-data.json
         assertEquals(4, ((UltraViewPager) main.findViewById(R.id.uvpLive)).getAdapter().getCount());
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.rvRanking)).getAdapter().getItemCount());
+        assertTrue("a whole price shows as it is", texts(main.findViewById(R.id.rvRanking), R.id.tvOldPrice).contains("¥499"));
         assertEquals(Arrays.asList("夜市出摊要带什么？"), texts(main.findViewById(R.id.vpQuestionAnswer), R.id.tvTitle));
         assertEquals(Arrays.asList("直通车新规解读", "摆摊复盘", "摆摊进货"), texts(main.findViewById(R.id.rvIndustryHotspot), R.id.tvTitle));
 

@@ -81,10 +81,9 @@ public class RankingRecyclerViewAdapter extends RecyclerView.Adapter<RankingRecy
             holder.tvTopTitle.setText("");
         }
         // Prices are shown without their fractional part, cut at the last '.'. For example,
-        // "199.00" becomes "199". Both price strings must contain a '.', because otherwise
-        // substring(0, -1) throws StringIndexOutOfBoundsException.
-        holder.tvTopPrice.setText(ranking.getCoursePrice().substring(0,ranking.getCoursePrice().lastIndexOf('.')));
-        holder.tvOldPrice.setText("¥"+ranking.getCourseOldPrice().substring(0,ranking.getCourseOldPrice().lastIndexOf('.')));
+        // "199.00" becomes "199", and a whole "199" stays as it is.
+        holder.tvTopPrice.setText(ranking.getCoursePrice().replaceFirst("\\.[^.]*$", ""));
+        holder.tvOldPrice.setText("¥"+ranking.getCourseOldPrice().replaceFirst("\\.[^.]*$", ""));
 
         int clickCount = ranking.getClickCount();
         // Counts of 10000 and above are shown in units of 万 (ten thousand) with one decimal. For
