@@ -55,6 +55,10 @@ public class CommentTagRecyclerViewAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         final CommentTagData.CommentTag tag = commentTagData.getList().get(position);
         viewHolder.cbTag.setText(tag.getName());
+        // A recycled holder shows this tag's state, set before the listener of this tag is in place
+        // so that the previous tag's listener is not called with it.
+        viewHolder.cbTag.setOnCheckedChangeListener(null);
+        viewHolder.cbTag.setChecked(tag.isChecked());
         viewHolder.cbTag.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override

@@ -43,7 +43,7 @@ public class CommentTagData {
             return id;
         }
 
-        private boolean isChecked() {
+        public boolean isChecked() {
             return checked;
         }
 
