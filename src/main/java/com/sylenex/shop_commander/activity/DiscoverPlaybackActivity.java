@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -70,10 +71,15 @@ public class DiscoverPlaybackActivity extends BaseActivity {
 	private HttpServiceViewModel httpServiceViewModel;
 
 	/**
-	 * currentViewHolder is the viewHolder bound last time or in which
+	 * currentViewHolder is the viewHolder in which
 	 * likeImageView or star imageView has been clicked last time.
 	 */
 	private DiscoverVideoRecyclerViewAdapter.ViewHolder currentViewHolder;
+
+	/**
+	 * The viewHolder each discover id was bound to last, for its detail reply.
+	 */
+	private final SparseArray<DiscoverVideoRecyclerViewAdapter.ViewHolder> boundViewHolders = new SparseArray<>();
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -166,10 +172,9 @@ public class DiscoverPlaybackActivity extends BaseActivity {
 
 			@Override
 			public void onViewHolderBound(ViewHolder holder, int position, int discoverId) {
-				// Each bind overwrites currentViewHolder. Star, like and detail replies are
-				// written to whichever holder was bound or clicked last, so a reply that arrives
-				// after a later bind lands on the newer holder.
-				currentViewHolder = holder;
+				// Each bind records the holder of its item. Its detail reply is written there, and
+				// star and like replies go to the holder clicked last.
+				boundViewHolders.put(discoverId, holder);
 				// Every bind requests fresh detail for that item. The discoverReplyData observer
 				// then fills the like, star and hot-course views.
 				httpServiceViewModel.getDiscoverData(discoverId);
@@ -292,11 +297,12 @@ public class DiscoverPlaybackActivity extends BaseActivity {
 		httpServiceViewModel.discoverReplyData.observe(this, new Observer<DiscoverData>() {
 			@Override
 			public void onChanged(@Nullable DiscoverData discoverData) {
-				currentViewHolder.updateLikeImageView(discoverData.isLiked());
-				currentViewHolder.updateStarImageView(discoverData.isStarred());
-				currentViewHolder.updateLikeCountView(discoverData.getLikeCount());
-				currentViewHolder.updateStarCountView(discoverData.getStarCount());
-				currentViewHolder.updateHotCourseView(discoverData.getHotCourse());
+				DiscoverVideoRecyclerViewAdapter.ViewHolder boundViewHolder = boundViewHolders.get(discoverData.getId());
+				boundViewHolder.updateLikeImageView(discoverData.isLiked());
+				boundViewHolder.updateStarImageView(discoverData.isStarred());
+				boundViewHolder.updateLikeCountView(discoverData.getLikeCount());
+				boundViewHolder.updateStarCountView(discoverData.getStarCount());
+				boundViewHolder.updateHotCourseView(discoverData.getHotCourse());
 			}
 		});
 
