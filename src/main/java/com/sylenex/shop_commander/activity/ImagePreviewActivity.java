@@ -230,8 +230,11 @@ public class ImagePreviewActivity extends BaseActivity {
             dialog = new CustomerLoadingDailog.Builder(this).setMessage("正在加载中...").setCancelable(true).setCancelOutside(false).create();
             dialog.show();
         }else if (eventMsg.getState() == 5){
-            // State 5 dismisses whichever dialog state 4 stored last.
-            dialog.dismiss();
+            // State 5 dismisses whichever dialog state 4 stored last; a save started before this
+            // screen registered has none.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             Toast.makeText(this,"图片保存成功",Toast.LENGTH_SHORT).show();
         }
     }
