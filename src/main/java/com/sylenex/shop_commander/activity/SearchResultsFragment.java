@@ -145,6 +145,8 @@ public class SearchResultsFragment extends ViewModelBaseFragment {
                         String messageText = String.format("<font color='#999999'>找不到与“</font><font color='#333333'>%s</font><font color='#999999'>”相关的内容</font>", ((SearchActivity) getActivity()).getKeyword());
                         tvMessage.setText(Html.fromHtml(messageText));
                     } else {
+                        srlSearchResults.setEnableRefresh(true);
+                        srlSearchResults.setEnableLoadMore(true);
                         tvLoadCompleted.setVisibility(View.GONE);
                         llNoResults.setVisibility(View.GONE);
                         rvSearchResult.setVisibility(View.VISIBLE);
