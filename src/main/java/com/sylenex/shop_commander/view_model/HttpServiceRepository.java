@@ -428,14 +428,14 @@ public class HttpServiceRepository {
 
     Single<BaseReply<CheckUpdatesData>> checkUpdatesmine() {
         Signature signature = Signature.sign();
-        Single<BaseReply<CheckUpdatesData>> reply2 = service.checkUpdatesmineVideo(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9");
+        Single<BaseReply<CheckUpdatesData>> reply2 = service.checkUpdatesmine(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9");
         return setScheduler(reply2);
     }
 
 
     Single<BaseReply<CheckUpdatesData>> checkUpdatesmineVideo() {
         Signature signature = Signature.sign();
-        Single<BaseReply<CheckUpdatesData>> reply2 = service.checkUpdatesmine(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9");
+        Single<BaseReply<CheckUpdatesData>> reply2 = service.checkUpdatesmineVideo(signature.getTimestamp(), "android_diansil", signature.getSignature(),"2.2.9");
         return setScheduler(reply2);
     }
 
