@@ -17,6 +17,8 @@ public class RoundBanner extends Banner {
 
     public RoundBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A layout without a background skips onDraw, and with it the clip.
+        setWillNotDraw(false);
     }
 
     @Override
