@@ -66,6 +66,8 @@ public class DonwloadSaveImg2 {
         // later changes to it alter the completion count.
         list_image = (ArrayList<String>) list;
         DonwloadSaveImg2.comes = comes;
+        // A batch with a failed URL never reached its count; the next one starts from none saved.
+        num = 0;
         // Start codes: person and today post code 1 plus DownloadImageBean(1). downtoday and
         // downperson post only the event with code 1. me posts DownloadImageEvent3 with code 4.
         if (comes.equals("person")) {
