@@ -10,12 +10,7 @@ import android.widget.ImageView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QQClientNotExistException;
-import cn.sharesdk.tencent.qzone.QZone;
-import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
@@ -137,24 +132,7 @@ public abstract class ShareAndMoreDialog extends BottomBaseDialog {
 
             }
         };
-        final Platform platform;
-        switch (itemID) {
-            case R.id.llWeChat:
-                platform = ShareSDK.getPlatform(Wechat.NAME);
-                break;
-            case R.id.llMoment:
-                platform = ShareSDK.getPlatform(WechatMoments.NAME);
-                break;
-            case R.id.llQQ:
-                platform = ShareSDK.getPlatform(QQ.NAME);
-                break;
-            case R.id.llQZone:
-                platform = ShareSDK.getPlatform(QZone.NAME);
-                break;
-            default:
-                platform = null;
-                break;
-        }
+        final Platform platform = ShareDialog.platformOf(itemID);
         // The listener is attached before share() so that the result callbacks are in place when
         // sharing starts.
         Objects.requireNonNull(platform).setPlatformActionListener(listener);

@@ -111,6 +111,19 @@ public abstract class ShareDialog extends BottomBaseDialog {
 
         // Any id other than the four item ids leaves platform null, and requireNonNull below then
         // throws NullPointerException.
+        Platform platform = platformOf(id);
+
+        // The listener is attached before share() so its callbacks cover this share.
+        Objects.requireNonNull(platform).setPlatformActionListener(listener);
+
+        platform.share(shareParam);
+    }
+
+    /**
+     * The platform of the share item whose view id is id (llWeChat, llMoment, llQQ or llQZone), or
+     * null for any other id. Every share dialog picks its platform here.
+     */
+    static Platform platformOf(int id) {
         Platform platform = null;
         switch (id) {
             case R.id.llWeChat:
@@ -126,11 +139,7 @@ public abstract class ShareDialog extends BottomBaseDialog {
                 platform = ShareSDK.getPlatform(QZone.NAME);
                 break;
         }
-
-        // The listener is attached before share() so its callbacks cover this share.
-        Objects.requireNonNull(platform).setPlatformActionListener(listener);
-
-        platform.share(shareParam);
+        return platform;
     }
 
     /**

@@ -9,12 +9,7 @@ import android.view.View;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QQClientNotExistException;
-import cn.sharesdk.tencent.qzone.QZone;
-import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.sylenex.shop_commander.R;
 import com.sylenex.shop_commander.listener.OnViewClickListener;
@@ -109,21 +104,7 @@ public abstract class ShareLinkDialog extends BottomBaseDialog {
             }
         };
 
-        Platform platform = null;
-        switch (id) {
-            case R.id.llWeChat:
-                platform = ShareSDK.getPlatform(Wechat.NAME);
-                break;
-            case R.id.llMoment:
-                platform = ShareSDK.getPlatform(WechatMoments.NAME);
-                break;
-            case R.id.llQQ:
-                platform = ShareSDK.getPlatform(QQ.NAME);
-                break;
-            case R.id.llQZone:
-                platform = ShareSDK.getPlatform(QZone.NAME);
-                break;
-        }
+        Platform platform = ShareDialog.platformOf(id);
 
         Objects.requireNonNull(platform).setPlatformActionListener(listener);
 
